@@ -1,0 +1,63 @@
+package com.pelvetro.charbhar.alignit.mills.threemensmorris;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+import device.Device;
+
+/**
+ * Plays a game as a user does: from the menu to a board, then taps at the board's points, named
+ * as the game names them (index 0 is "8", the centre "9").
+ */
+final class Board {
+
+    private Board() {
+    }
+
+    /**
+     * Launches the game, picks the mode and board, plays, and waits out the "Round 1" panel.
+     */
+    static void start(boolean twoPlayers, boolean nineDisks) {
+        Screens.reset();
+        Device.launch();
+        Device.tap(twoPlayers ? 184.5f : 533.5f, 609.5f);
+        if (nineDisks) {
+            Device.tap(485, 655);
+        }
+        Device.tap(360, 491.5f);
+        Device.seconds(2.1f);
+    }
+
+    static void tap(int point) {
+        Vector2 corner = Constant.coodinates[point == 8 ? 0 : point == 9 ? 8 : point];
+        Device.tap(corner.x + 22.5f, corner.y + 22.5f);
+        Device.seconds(0.3f);
+    }
+
+    /**
+     * Taps the points in turn, the players taking turns as the game passes them.
+     */
+    static void tap(int... points) {
+        for (int point : points) {
+            tap(point);
+        }
+    }
+
+    /**
+     * The points lit as a move's destinations.
+     */
+    static Set<String> lit(Group points) {
+        Set<String> lit = new TreeSet<>();
+        for (Actor point : points.getChildren()) {
+            if (Screens.asset((Image) point).equals("pointer_glow.png")) {
+                lit.add(point.getName());
+            }
+        }
+        return lit;
+    }
+}
