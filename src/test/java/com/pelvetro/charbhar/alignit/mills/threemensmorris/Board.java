@@ -1,5 +1,6 @@
 package com.pelvetro.charbhar.alignit.mills.threemensmorris;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -33,10 +34,32 @@ final class Board {
         Device.seconds(2.1f);
     }
 
+    /**
+     * Starts games against the computer until the human (black) has the first move.
+     */
+    static void startFirstAgainstComputer(boolean nineDisks) {
+        do {
+            start(false, nineDisks);
+        } while ((nineDisks ? PlayScreen2.playerTurn : PlayScreen.playerTurn) != 0);
+    }
+
+    private static Vector2 corner(int point) {
+        return Constant.coodinates[point == 8 ? 0 : point == 9 ? 8 : point];
+    }
+
     static void tap(int point) {
-        Vector2 corner = Constant.coodinates[point == 8 ? 0 : point == 9 ? 8 : point];
-        Device.tap(corner.x + 22.5f, corner.y + 22.5f);
+        Device.tap(corner(point).x + 22.5f, corner(point).y + 22.5f);
         Device.seconds(0.3f);
+    }
+
+    /**
+     * The colour of the token on the point, or null.
+     */
+    static String at(int point) {
+        Screen screen = Screens.screen();
+        Group tokens = screen instanceof PlayScreen ? ((PlayScreen) screen).frontCircleGroup : ((PlayScreen2) screen).frontCircleGroup;
+        Actor token = tokens.hit(corner(point).x + 22.5f, corner(point).y + 22.5f, false);
+        return token == null ? null : token.getName();
     }
 
     /**
