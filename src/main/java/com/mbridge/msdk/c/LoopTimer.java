@@ -63,6 +63,9 @@ public final class LoopTimer {
                                         break;
                                     }
                                 } else {
+                                    // The pass is over; rewinding lets a unit added since then
+                                    // start the next pass instead of looking like one in progress.
+                                    LoopTimer.this.e = LoopTimer.this.f_3 = 0;
                                     return;
                                 }
                             } else {
