@@ -63,6 +63,22 @@ final class Board {
     }
 
     /**
+     * Every text on the board's screen.
+     */
+    static String texts() {
+        Group reserve = Screens.screen() instanceof PlayScreen ? PlayScreen.blackCircle : PlayScreen2.blackCircle;
+        return Screens.texts(reserve.getStage().getRoot());
+    }
+
+    /**
+     * Player 1's score, player 2's score and the round, of the last board shown.
+     */
+    static int[] score(boolean nineDisks) {
+        return nineDisks ? new int[]{PlayScreen2.score1, PlayScreen2.score2, PlayScreen2.round}
+                : new int[]{PlayScreen.score1, PlayScreen.score2, PlayScreen.round};
+    }
+
+    /**
      * Taps the points in turn, the players taking turns as the game passes them.
      */
     static void tap(int... points) {

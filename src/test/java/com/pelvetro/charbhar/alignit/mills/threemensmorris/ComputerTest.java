@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Group;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ public class ComputerTest {
         }
     }
 
-    private static String texts() {
-        Group tokens = Screens.screen() instanceof PlayScreen ? PlayScreen.blackCircle : PlayScreen2.blackCircle;
-        return Screens.texts(tokens.getStage().getRoot());
-    }
-
     @Test
     public void twelveDisksPlacingTakesAFreePointThenBlocksThenCompletesItsLine() {
         Board.startFirstAgainstComputer(false);
@@ -47,7 +40,7 @@ public class ComputerTest {
         Device.seconds(0.4f);
         assertEquals(WHITE, Board.at(9));
         assertEquals("Computer Won: 1", PlayScreen.score2Label.getText().toString());
-        assertTrue(texts().contains("You Lost This Round"));
+        assertTrue(Board.texts().contains("You Lost This Round"));
     }
 
     @Test
@@ -126,7 +119,7 @@ public class ComputerTest {
         Board.tap(3);
         Board.tap(2);
         assertEquals("You Won: 1", PlayScreen.score1Label.getText().toString());
-        assertTrue(texts().contains("You Won This Round"));
+        assertTrue(Board.texts().contains("You Won This Round"));
     }
 
     @Test
@@ -152,7 +145,7 @@ public class ComputerTest {
                 }
                 Device.seconds(3.5f);
             }
-            assertTrue(texts().contains("You Lost This Game...\nLost by 0-3\n"));
+            assertTrue(Board.texts().contains("You Lost This Game...\nLost by 0-3\n"));
         }
     }
 }

@@ -1,12 +1,7 @@
 package com.pelvetro.charbhar.alignit.mills.threemensmorris;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.view.KeyEvent;
-
-import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +23,6 @@ public class PlayScreen2Test {
         return (PlayScreen2) Screens.screen();
     }
 
-    private static String texts() {
-        Stage stage = PlayScreen2.blackCircle.getStage();
-        return Screens.texts(stage.getRoot());
-    }
-
     private static int firstScore(int first) {
         return first == 0 ? PlayScreen2.score1 : PlayScreen2.score2;
     }
@@ -51,7 +41,7 @@ public class PlayScreen2Test {
 
         assertEquals(first == 0 ? "Player1: 1" : "Player2: 1", (first == 0 ? PlayScreen2.score1Label : PlayScreen2.score2Label).getText().toString());
         Device.seconds(1.6f);
-        assertTrue(texts().contains("Round 2"));
+        assertTrue(Board.texts().contains("Round 2"));
         Device.seconds(2.1f);
         assertEquals(0, screen().frontCircleGroup.getChildren().size);
         assertEquals(3, PlayScreen2.blackCircle.getChildren().size);
@@ -92,41 +82,5 @@ public class PlayScreen2Test {
         Board.tap(1, 2, 7, 6, 8, 9);
         assertEquals(0, firstScore(first));
         assertEquals(1, first == 0 ? PlayScreen2.score2 : PlayScreen2.score1);
-    }
-
-    @Test
-    public void thirdRoundEndsTheGameAndHomeResetsIt() {
-        Board.start(true, true);
-        for (int round = 1; round <= 3; round++) {
-            Board.tap(8, 3, 1, 4, 2);
-            Device.seconds(3.7f);
-        }
-        String winner = PlayScreen2.score1 > PlayScreen2.score2 ? "Player One Won..." : "Player Two Won...";
-        String by = "Won by " + Math.max(PlayScreen2.score1, PlayScreen2.score2) + "-" + Math.min(PlayScreen2.score1, PlayScreen2.score2);
-        assertEquals(3, PlayScreen2.score1 + PlayScreen2.score2);
-        assertTrue(texts().contains(winner + "\n" + by + "\n"));
-
-        Device.tap(360, 509);
-        assertTrue(Screens.screen() instanceof MainPage);
-        assertEquals(0, PlayScreen2.score1 + PlayScreen2.score2 + PlayScreen2.round);
-    }
-
-    @Test
-    public void pauseAndBackOpenOneQuitPanelThatNoClosesAndYesLeaves() {
-        Board.start(true, true);
-        Board.tap(8, 3, 1, 4, 2);
-        Device.tap(66, 1224);
-        Device.key(KeyEvent.KEYCODE_BACK);
-        assertEquals(texts().indexOf("QUIT GAME"), texts().lastIndexOf("QUIT GAME"));
-        assertTrue(texts().contains("QUIT GAME"));
-
-        Device.tap(482, 514.5f);
-        assertFalse(texts().contains("QUIT GAME"));
-        Device.key(KeyEvent.KEYCODE_BACK);
-        assertTrue(texts().contains("QUIT GAME"));
-
-        Device.tap(234, 514.5f);
-        assertTrue(Screens.screen() instanceof MainPage);
-        assertEquals(0, PlayScreen2.score1 + PlayScreen2.score2 + PlayScreen2.round);
     }
 }

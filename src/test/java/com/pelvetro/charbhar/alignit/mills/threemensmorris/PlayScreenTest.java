@@ -1,5 +1,6 @@
 package com.pelvetro.charbhar.alignit.mills.threemensmorris;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +18,14 @@ import java.util.Collections;
 import device.Device;
 
 /**
- * Two players on the 12-disk board, whose lines include the diagonals through the centre.
+ * Two players on the 12-disk board, whose lines include the diagonals through the centre, and
+ * what both boards share: the game's end and the quit panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayScreenTest {
 
     private static PlayScreen screen() {
         return (PlayScreen) Screens.screen();
-    }
-
-    private static String texts() {
-        Stage stage = PlayScreen.blackCircle.getStage();
-        return Screens.texts(stage.getRoot());
     }
 
     @Test
@@ -49,7 +45,7 @@ public class PlayScreenTest {
         assertEquals(first == 0 ? "Player1: 1" : "Player2: 1", (first == 0 ? PlayScreen.score1Label : PlayScreen.score2Label).getText().toString());
         Device.seconds(1.6f);
         assertEquals(2, PlayScreen.round);
-        assertTrue(texts().contains("Round 2"));
+        assertTrue(Board.texts().contains("Round 2"));
         Device.seconds(2.1f);
         assertEquals(0, screen().frontCircleGroup.getChildren().size);
         assertEquals(3, PlayScreen.blackCircle.getChildren().size);
@@ -81,38 +77,43 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void thirdRoundEndsTheGameAndHomeResetsIt() {
-        Board.start(true, false);
-        for (int round = 1; round <= 3; round++) {
-            Board.tap(8, 3, 1, 4, 2);
-            Device.seconds(3.7f);
-        }
-        String winner = PlayScreen.score1 > PlayScreen.score2 ? "Player One Won..." : "Player Two Won...";
-        String by = "Won by " + Math.max(PlayScreen.score1, PlayScreen.score2) + "-" + Math.min(PlayScreen.score1, PlayScreen.score2);
-        assertEquals(3, PlayScreen.score1 + PlayScreen.score2);
-        assertTrue(texts().contains(winner + "\n" + by + "\n"));
+    public void thirdRoundEndsTheGameAndHomeResetsItOnBothBoards() {
+        for (boolean nineDisks : new boolean[]{false, true}) {
+            Board.start(true, nineDisks);
+            for (int round = 1; round <= 3; round++) {
+                Board.tap(8, 3, 1, 4, 2);
+                Device.seconds(3.7f);
+            }
+            int[] score = Board.score(nineDisks);
+            assertEquals(3, score[0] + score[1]);
+            String winner = score[0] > score[1] ? "Player One Won..." : "Player Two Won...";
+            String by = "Won by " + Math.max(score[0], score[1]) + "-" + Math.min(score[0], score[1]);
+            assertTrue(Board.texts().contains(winner + "\n" + by + "\n"));
 
-        Device.tap(360, 509);
-        assertTrue(Screens.screen() instanceof MainPage);
-        assertEquals(0, PlayScreen.score1 + PlayScreen.score2 + PlayScreen.round);
+            Device.tap(360, 509);
+            assertTrue(Screens.screen() instanceof MainPage);
+            assertArrayEquals(new int[3], Board.score(nineDisks));
+        }
     }
 
     @Test
-    public void pauseAndBackOpenOneQuitPanelThatNoClosesAndYesLeaves() {
-        Board.start(true, false);
-        Board.tap(8, 3, 1, 4, 2);
-        Device.tap(66, 1224);
-        Device.key(KeyEvent.KEYCODE_BACK);
-        assertEquals(texts().indexOf("QUIT GAME"), texts().lastIndexOf("QUIT GAME"));
-        assertTrue(texts().contains("QUIT GAME"));
+    public void pauseAndBackOpenOneQuitPanelThatNoClosesAndYesLeavesOnBothBoards() {
+        for (boolean nineDisks : new boolean[]{false, true}) {
+            Board.start(true, nineDisks);
+            Board.tap(8, 3, 1, 4, 2);
+            Device.tap(66, 1224);
+            Device.key(KeyEvent.KEYCODE_BACK);
+            assertTrue(Board.texts().contains("QUIT GAME"));
+            assertEquals(Board.texts().indexOf("QUIT GAME"), Board.texts().lastIndexOf("QUIT GAME"));
 
-        Device.tap(482, 514.5f);
-        assertFalse(texts().contains("QUIT GAME"));
-        Device.key(KeyEvent.KEYCODE_BACK);
-        assertTrue(texts().contains("QUIT GAME"));
+            Device.tap(482, 514.5f);
+            assertFalse(Board.texts().contains("QUIT GAME"));
+            Device.key(KeyEvent.KEYCODE_BACK);
+            assertTrue(Board.texts().contains("QUIT GAME"));
 
-        Device.tap(234, 514.5f);
-        assertTrue(Screens.screen() instanceof MainPage);
-        assertEquals(0, PlayScreen.score1 + PlayScreen.score2 + PlayScreen.round);
+            Device.tap(234, 514.5f);
+            assertTrue(Screens.screen() instanceof MainPage);
+            assertArrayEquals(new int[3], Board.score(nineDisks));
+        }
     }
 }
