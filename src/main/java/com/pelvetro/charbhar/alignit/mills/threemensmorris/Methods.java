@@ -196,7 +196,9 @@ public class Methods {
                         PlayScreen.playerTurn = 1;
                         PlayScreen.blackAvatar.addAction(Actions.alpha(0.5f));
                         PlayScreen.whiteAvatar.addAction(Actions.alpha(1f));
-                        checkForMoves(backCircleGroup, frontCircleGroup, gameStage);
+                        if (checkForMoves(backCircleGroup, frontCircleGroup, gameStage)) {
+                            return;
+                        }
                         if (!MainPage.humanStatus) {
                             new LogicalMethods().robotAILogic(backCircleGroup, frontCircleGroup);
                         }
@@ -204,7 +206,9 @@ public class Methods {
                         PlayScreen.playerTurn = 0;
                         PlayScreen.blackAvatar.addAction(Actions.alpha(1f));
                         PlayScreen.whiteAvatar.addAction(Actions.alpha(0.5f));
-                        checkForMoves(backCircleGroup, frontCircleGroup, gameStage);
+                        if (checkForMoves(backCircleGroup, frontCircleGroup, gameStage)) {
+                            return;
+                        }
                     }
                     // Called after every placement, but it only acts on the move that empties the
                     // last reserve.
@@ -451,7 +455,9 @@ public class Methods {
                                 PlayScreen.playerTurn = 1;
                                 PlayScreen.blackAvatar.addAction(Actions.alpha(0.5f));
                                 PlayScreen.whiteAvatar.addAction(Actions.alpha(1f));
-                                checkForMoves(backCircleGroup, frontCircleGroup, gameStage);
+                                if (checkForMoves(backCircleGroup, frontCircleGroup, gameStage)) {
+                                    return;
+                                }
                                 if (!MainPage.humanStatus) {
                                     new LogicalMethods().robotAILogic(backCircleGroup, frontCircleGroup);
                                 }
@@ -459,7 +465,9 @@ public class Methods {
                                 PlayScreen.playerTurn = 0;
                                 PlayScreen.blackAvatar.addAction(Actions.alpha(1f));
                                 PlayScreen.whiteAvatar.addAction(Actions.alpha(0.5f));
-                                checkForMoves(backCircleGroup, frontCircleGroup, gameStage);
+                                if (checkForMoves(backCircleGroup, frontCircleGroup, gameStage)) {
+                                    return;
+                                }
                             }
 
                             if (checkForOutOfMoves(backCircleGroup, frontCircleGroup)) {
@@ -525,11 +533,11 @@ public class Methods {
 
     /**
      * Does nothing while either reserve still holds tokens, so a blocked position only ends the
-     * round once all six are on the board.
+     * round once all six are on the board. True when it ended the round, so the caller stops.
      */
-    public void checkForMoves(Group group, Group group2, Stage stage) {
+    public boolean checkForMoves(Group group, Group group2, Stage stage) {
         if (PlayScreen.blackCircle.hasChildren() || PlayScreen.whiteCircle.hasChildren()) {
-            return;
+            return false;
         }
         if (!checkForOutOfMoves(group, group2)) {
             // The blocked player loses: the turn is flipped back to the player who just moved,
@@ -540,7 +548,9 @@ public class Methods {
                 PlayScreen.playerTurn = 0;
             }
             noMoreMovesPanel(group, group2, stage);
+            return true;
         }
+        return false;
     }
 
     public void noMoreMovesPanel(Group backCircleGroup, Group frontCircleGroup, Stage gameStage) {

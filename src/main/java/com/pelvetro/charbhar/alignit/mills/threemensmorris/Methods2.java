@@ -252,7 +252,8 @@ public class Methods2 {
                                     PlayScreen2.blackAvatar.addAction(Actions.alpha(0.5f));
                                     PlayScreen2.whiteAvatar.addAction(Actions.alpha(1f));
 
-                                    checkForMoves(backCircleGroup, frontCircleGroup, gameStage);
+                                    if (checkForMoves(backCircleGroup, frontCircleGroup, gameStage))
+                                        return;
 
 
 
@@ -264,7 +265,8 @@ public class Methods2 {
                                     PlayScreen2.playerTurn = 0;
                                     PlayScreen2.blackAvatar.addAction(Actions.alpha(1f));
                                     PlayScreen2.whiteAvatar.addAction(Actions.alpha(0.5f));
-                                    checkForMoves(backCircleGroup, frontCircleGroup, gameStage);
+                                    if (checkForMoves(backCircleGroup, frontCircleGroup, gameStage))
+                                        return;
                                 }
                                 logicAfterPlaceAllTokensOnBoard(frontCircleGroup,backCircleGroup);
                             }
@@ -654,7 +656,8 @@ public class Methods2 {
                                         PlayScreen2.blackAvatar.addAction(Actions.alpha(0.5f));
                                         PlayScreen2.whiteAvatar.addAction(Actions.alpha(1f));
 
-                                        checkForMoves(backCircleGroup, frontCircleGroup, gameStage);
+                                        if (checkForMoves(backCircleGroup, frontCircleGroup, gameStage))
+                                            return;
 
 
                                         if (!(MainPage.humanStatus))
@@ -664,7 +667,8 @@ public class Methods2 {
                                         PlayScreen2.playerTurn = 0;
                                         PlayScreen2.blackAvatar.addAction(Actions.alpha(1f));
                                         PlayScreen2.whiteAvatar.addAction(Actions.alpha(0.5f));
-                                        checkForMoves(backCircleGroup, frontCircleGroup, gameStage);
+                                        if (checkForMoves(backCircleGroup, frontCircleGroup, gameStage))
+                                            return;
                                     }
 
                                     // Listeners come back only if the side that playerTurn now
@@ -778,7 +782,10 @@ public class Methods2 {
         return false;
     }
 
-    public void checkForMoves(final Group backCircleGroup, final Group frontCircleGroup,
+    /**
+     * True when the side to move was blocked and the round ended, so the caller stops.
+     */
+    public boolean checkForMoves(final Group backCircleGroup, final Group frontCircleGroup,
                               final Stage stage)
     {
         // once all tokens are placed, check whether the current player is out of moves
@@ -797,8 +804,10 @@ public class Methods2 {
                 }
 
                 noMoreMovesPanel(backCircleGroup, frontCircleGroup, stage);
+                return true;
             }
         }
+        return false;
     }
 
     /**

@@ -82,5 +82,29 @@ public class PlayScreen2Test {
         Board.tap(1, 2, 7, 6, 8, 9);
         assertEquals(0, firstScore(first));
         assertEquals(1, first == 0 ? PlayScreen2.score2 : PlayScreen2.score1);
+        assertTokensStillTillTheNextRound(9);
+    }
+
+    @Test
+    public void aMoveThatLeavesTheOtherSideWithoutAMoveWinsTheRound() {
+        Board.start(true, true);
+        int first = PlayScreen2.playerTurn;
+        // first: 8, 4, 5; second: 1, 2, 3
+        Board.tap(8, 1, 4, 2, 5, 3);
+        // 5 to 9 hems in 1, 2 and 3
+        Board.tap(5, 9);
+        assertEquals(1, firstScore(first));
+        assertEquals(0, first == 0 ? PlayScreen2.score2 : PlayScreen2.score1);
+        assertTokensStillTillTheNextRound(4);
+    }
+
+    /**
+     * Once the round's panels are gone, the winner's token on the point lights nothing before the
+     * board is cleared.
+     */
+    private static void assertTokensStillTillTheNextRound(int point) {
+        Device.seconds(3.25f);
+        Board.tap(point);
+        assertEquals(Collections.emptySet(), Board.lit(screen().backCircleGroup));
     }
 }
