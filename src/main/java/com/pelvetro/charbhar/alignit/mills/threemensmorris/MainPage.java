@@ -153,8 +153,7 @@ public class MainPage implements Screen {
                                 }
                                 else
                                 {
-                                    LoadAssets.background.play(0.5f);
-                                    LoadAssets.background.loop();
+                                    LoadAssets.background.loop(0.5f);
                                     music.setDrawable(new SpriteDrawable(new Sprite(LoadAssets.getTexture("mainpage/musicon.png"))));
                                     musicStatus = true;
                                 }
@@ -234,8 +233,7 @@ public class MainPage implements Screen {
                     // Stopped first so that returning to this screen restarts the track from the
                     // beginning rather than carrying on.
                     LoadAssets.background.stop();
-                    LoadAssets.background.play(0.5f);
-                    LoadAssets.background.loop();
+                    LoadAssets.background.loop(0.5f);
                 }
             }
         }))));

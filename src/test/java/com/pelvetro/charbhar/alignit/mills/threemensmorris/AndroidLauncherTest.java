@@ -32,7 +32,9 @@ public class AndroidLauncherTest {
 
         Device.seconds(0.3f);
         assertFalse(Sounds.musicLooping());
+        int played = Sounds.played().size();
         Device.seconds(0.3f);
         assertTrue(Sounds.musicLooping());
+        assertEquals(played + 1, Sounds.played().size());
     }
 }

@@ -54,7 +54,10 @@ public class MainPageTest {
         assertEquals("mainpage/musicoff.png", Screens.asset(menu().music));
         assertFalse(Sounds.musicLooping());
 
+        int played = Sounds.played().size();
         Device.tap(650, 1200);
+        // the click, then the track once
+        assertEquals(played + 2, Sounds.played().size());
         assertTrue(MainPage.musicStatus);
         assertEquals("mainpage/musicon.png", Screens.asset(menu().music));
         assertTrue(Sounds.musicLooping());

@@ -33,10 +33,10 @@ final class Sounds {
     }
 
     /**
-     * True when the last sound played is the looping background track.
+     * True when the last sound played is the background track, looping at half volume.
      */
     static boolean musicLooping() {
         List<ShadowSoundPool.Playback> played = played();
-        return !played.isEmpty() && played.get(played.size() - 1).loop == -1;
+        return !played.isEmpty() && played.get(played.size() - 1).loop == -1 && played.get(played.size() - 1).leftVolume == 0.5f;
     }
 }
