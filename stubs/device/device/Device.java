@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -31,16 +33,34 @@ public final class Device {
     private static final long FRAME_MILLIS = 35;
 
     private static final AtomicInteger names = new AtomicInteger();
+    private static final Set<Integer> programs = ConcurrentHashMap.newKeySet();
+    private static volatile int error = GL20.GL_NO_ERROR;
 
     /**
      * Answers every call with its type's default, but gives each created or generated object a
-     * new name; shaders compile and programs link.
+     * new name; shaders compile and programs link. Using a deleted program is an error, as on a
+     * device, which glGetError tells once.
      */
     private static final GL20 GL = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class},
             (proxy, method, args) -> {
                 String name = method.getName();
                 if ((name.startsWith("glCreate") || name.startsWith("glGen")) && method.getReturnType() == int.class) {
-                    return names.incrementAndGet();
+                    int created = names.incrementAndGet();
+                    if (name.equals("glCreateProgram")) {
+                        programs.add(created);
+                    }
+                    return created;
+                }
+                if (name.equals("glDeleteProgram")) {
+                    programs.remove(args[0]);
+                }
+                if (name.equals("glUseProgram") && (int) args[0] != 0 && !programs.contains(args[0])) {
+                    error = GL20.GL_INVALID_VALUE;
+                }
+                if (name.equals("glGetError")) {
+                    int told = error;
+                    error = GL20.GL_NO_ERROR;
+                    return told;
                 }
                 if ((name.equals("glGetShaderiv") && (int) args[1] == GL20.GL_COMPILE_STATUS)
                         || (name.equals("glGetProgramiv") && (int) args[1] == GL20.GL_LINK_STATUS)) {
@@ -72,6 +92,13 @@ public final class Device {
         graphics().onSurfaceChanged(GL10, WIDTH, HEIGHT);
         frames(1);
         return activity;
+    }
+
+    /**
+     * How many shader programs exist, one for each sprite batch not yet disposed.
+     */
+    public static int programs() {
+        return programs.size();
     }
 
     public static AndroidGraphics graphics() {

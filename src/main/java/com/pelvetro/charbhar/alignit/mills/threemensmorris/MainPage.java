@@ -37,7 +37,6 @@ public class MainPage implements Screen {
 
     @Override
     public void show() {
-        gameStage = new Stage();
         // ExtendViewport keeps at least 720x1280 world units visible. Every coordinate below is in
         // those units, with the origin at the bottom left.
         gameStage = new Stage(new ExtendViewport(720, 1280));   // stage creation
@@ -261,7 +260,9 @@ public class MainPage implements Screen {
         // animations.
         bgStage.draw();
         gameStage.act();
-        gameStage.draw();
+        // A button's setScreen inside act has already disposed this screen's stages.
+        if (((Game)Gdx.app.getApplicationListener()).getScreen() == this)
+            gameStage.draw();
     }
 
     @Override

@@ -44,7 +44,6 @@ public class PlayScreen implements Screen {
     public  boolean exitPanelStatus = true;
     @Override
     public void show() {
-        gameStage = new Stage();
         // The gameplay stage uses the 720x1280 virtual size. bgStage keeps its default pixel
         // viewport, which matches drawBg's use of the real screen size.
         gameStage = new Stage(new ExtendViewport(MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT));
@@ -188,7 +187,10 @@ public class PlayScreen implements Screen {
         // The background is drawn first so the board renders over it. Only gameStage is acted.
         bgStage.draw();
         gameStage.act();
-        gameStage.draw();
+        // A button's setScreen inside act has already disposed this screen's stages.
+        if(((Game)Gdx.app.getApplicationListener()).getScreen() == this){
+            gameStage.draw();
+        }
 
     }
 

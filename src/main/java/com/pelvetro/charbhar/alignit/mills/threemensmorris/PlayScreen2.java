@@ -40,7 +40,6 @@ public class PlayScreen2 implements Screen {
 
     @Override
     public void show() {
-        gameStage = new Stage();
         gameStage = new Stage(new ExtendViewport(720, 1280));
 
         MyGdxGame.drawBg("gameplay_bg.jpg", bgStage = new Stage());
@@ -187,7 +186,9 @@ public class PlayScreen2 implements Screen {
         // over it.
         bgStage.draw();
         gameStage.act();
-        gameStage.draw();
+        // A button's setScreen inside act has already disposed this screen's stages.
+        if(((Game) Gdx.app.getApplicationListener()).getScreen() == this)
+            gameStage.draw();
     }
 
     @Override

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Test;
@@ -111,9 +113,13 @@ public class PlayScreenTest {
             Device.key(KeyEvent.KEYCODE_BACK);
             assertTrue(Board.texts().contains("QUIT GAME"));
 
+            int programs = Device.programs();
             Device.tap(234, 514.5f);
             assertTrue(Screens.screen() instanceof MainPage);
             assertArrayEquals(new int[3], Board.score(nineDisks));
+            // the board's stages are let go and not drawn again, and the menu's are made once
+            assertEquals(programs, Device.programs());
+            assertEquals(GL20.GL_NO_ERROR, Gdx.gl.glGetError());
         }
     }
 }
