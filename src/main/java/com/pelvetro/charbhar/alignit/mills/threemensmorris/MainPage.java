@@ -378,7 +378,7 @@ public class MainPage implements Screen {
                 if(soundStatus == true)
                     LoadAssets.buttonpress.play(1.0f);
                 // animation
-                play.setOrigin(95f, 95f);
+                play.setOrigin(108f, 48.5f);
                 play.addAction(new SequenceAction(scaleTo(0.8f, 0.8f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
                             @Override
                             public void run() {

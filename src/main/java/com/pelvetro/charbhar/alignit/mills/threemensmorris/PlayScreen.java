@@ -154,7 +154,9 @@ public class PlayScreen implements Screen {
                 pause.addAction(new SequenceAction(scaleTo(0.8f,0.8f,0.1f), scaleTo(1,1,0.1f), run(new Runnable() {
                     @Override
                     public void run() {
-                        exitGame();
+                        if(exitPanelStatus){
+                            exitGame();
+                        }
                     }
                 })));
                 return super.touchDown(event, x, y, pointer, button);

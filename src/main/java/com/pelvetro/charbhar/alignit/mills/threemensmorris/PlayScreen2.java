@@ -154,7 +154,8 @@ public class PlayScreen2 implements Screen {
                     run(new Runnable() {
                         @Override
                         public void run() {
-                            exitGame();
+                            if(exitPanelStatus)
+                                exitGame();
                         }
                     })));
 
