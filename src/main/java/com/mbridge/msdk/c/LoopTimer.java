@@ -148,16 +148,18 @@ public final class LoopTimer {
                     if (this.h != null) {
                         timeoutime = this.h.d();
                     }
-                    // A result of -1 removes the id from whichever list holds it and from i, and 1
-                    // loads the unit. Any other value skips it. With g missing, or on any
-                    // exception, the unit is loaded.
+                    // A result of -1 removes the unit from whichever list holds it, stepping that
+                    // list's cursor back onto the next unit, and from i; 1 loads the unit. Any
+                    // other value skips it. With g missing, or on any exception, the unit is loaded.
                     switch (this.g.a(unitstring, timeoutime)) {
                         case -1:
                             if (!TextUtils.isEmpty(unitstring)) {
-                                if (this.c != null && this.c.contains(unitstring)) {
-                                    this.c.remove(unitstring);
-                                } else if (this.d_3 != null && this.d_3.contains(unitstring)) {
-                                    this.d_3.remove(unitstring);
+                                if (this.c != null && this.c.contains(unitid)) {
+                                    this.c.remove(unitid);
+                                    this.e = this.e - 1;
+                                } else if (this.d_3 != null && this.d_3.contains(unitid)) {
+                                    this.d_3.remove(unitid);
+                                    this.f_3 = this.f_3 - 1;
                                 }
                                 if (this.i != null) {
                                     this.i.a(unitstring);
@@ -230,7 +232,7 @@ public final class LoopTimer {
      * the same for type 287 in d_3.
      */
     public final void a(String placementid, String unitid) {
-        if (!this.c.contains(unitid)) {
+        if (!contains(this.c, unitid)) {
             this.c.add(new g(placementid, unitid, 94));
             if (this.i != null) {
                 this.i.a(placementid, unitid, 94);
@@ -239,11 +241,20 @@ public final class LoopTimer {
     }
 
     public final void b(String placementid, String unitid) {
-        if (!this.d_3.contains(unitid)) {
+        if (!contains(this.d_3, unitid)) {
             this.d_3.add(new g(placementid, unitid, 287));
             if (this.i != null) {
                 this.i.a(placementid, unitid, 287);
             }
         }
+    }
+
+    private static boolean contains(List<g> units, String unitid) {
+        for (g unit : units) {
+            if (unitid.equals(unit.a())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
