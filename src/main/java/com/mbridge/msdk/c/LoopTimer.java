@@ -15,64 +15,65 @@ import java.util.LinkedList;
 import java.util.List;
 
 public final class LoopTimer {
-    private d g;
-    private boolean b_3 = false;
-    private LinkedList<g> c = new LinkedList<>();
-    private LinkedList<g> d_3 = new LinkedList<>();
-    private int e = 0;
-    private int f_3 = 0;
-    private long a;
+    private d campaignDao;
+    private boolean stopped = false;
+    private LinkedList<g> units = new LinkedList<>();
+    private LinkedList<g> biddingUnits = new LinkedList<>();
+    private int unitIndex = 0;
+    private int biddingUnitIndex = 0;
+    private long interval;
     /**
      * Message 1 is the periodic tick and message 2 advances to the next unit. All handling holds
      * the LoopTimer lock.
      */
-    private Handler k = new Handler() {
+    private Handler handler = new Handler() {
         @Override
         public final void handleMessage(Message msg) {
             synchronized (LoopTimer.this) {
                 switch (msg.what) {
                     case 1:
-                        if (!LoopTimer.this.b_3) {
+                        if (!LoopTimer.this.stopped) {
                             // Start a new pass over both lists when no pass is in progress
-                            if (LoopTimer.this.c == null || LoopTimer.this.c.size() <= 0 || LoopTimer.this.e == 0 || LoopTimer.this.c.size() <= LoopTimer.this.e) {
-                                if (LoopTimer.this.d_3 == null || LoopTimer.this.d_3.size() <= 0 || LoopTimer.this.f_3 == 0 || LoopTimer.this.d_3.size() == LoopTimer.this.f_3) {
-                                    LoopTimer.this.f_3 = 0;
-                                    LoopTimer.this.e = 0;
-                                    LoopTimer.this.k.sendMessage(LoopTimer.this.k.obtainMessage(2));
+                            if (LoopTimer.this.units == null || LoopTimer.this.units.size() <= 0 || LoopTimer.this.unitIndex == 0 || LoopTimer.this.units.size() <= LoopTimer.this.unitIndex) {
+                                if (LoopTimer.this.biddingUnits == null || LoopTimer.this.biddingUnits.size() <= 0 || LoopTimer.this.biddingUnitIndex == 0 || LoopTimer.this.biddingUnits.size() == LoopTimer.this.biddingUnitIndex) {
+                                    LoopTimer.this.biddingUnitIndex = 0;
+                                    LoopTimer.this.unitIndex = 0;
+                                    LoopTimer.this.handler.sendMessage(LoopTimer.this.handler.obtainMessage(2));
                                 }
                             }
-                            // The tick reschedules itself every a ms while b_3 stays false.
-                            sendMessageDelayed(obtainMessage(1), LoopTimer.this.a);
+                            // The tick reschedules itself every interval ms while stopped stays
+                            // false.
+                            sendMessageDelayed(obtainMessage(1), LoopTimer.this.interval);
                             return;
                         }
                         return;
                     case 2:
                         try {
-                            // Entries in c are walked first; d_3 is reached only once e has passed
-                            // the end of c.
-                            if (LoopTimer.this.c == null || LoopTimer.this.c.size() <= 0 || LoopTimer.this.e >= LoopTimer.this.c.size()) {
-                                if (LoopTimer.this.d_3 != null && LoopTimer.this.d_3.size() > 0 && LoopTimer.this.f_3 < LoopTimer.this.d_3.size()) {
-                                    g tempunitid = LoopTimer.this.d_3.get(LoopTimer.this.f_3);
+                            // Entries in units are walked first; biddingUnits is reached only once
+                            // unitIndex has passed the end of units.
+                            if (LoopTimer.this.units == null || LoopTimer.this.units.size() <= 0 || LoopTimer.this.unitIndex >= LoopTimer.this.units.size()) {
+                                if (LoopTimer.this.biddingUnits != null && LoopTimer.this.biddingUnits.size() > 0 && LoopTimer.this.biddingUnitIndex < LoopTimer.this.biddingUnits.size()) {
+                                    g tempunitid = LoopTimer.this.biddingUnits.get(LoopTimer.this.biddingUnitIndex);
                                     // The cursor advances before the check, so a skipped unit is
                                     // not retried in the same pass.
-                                    LoopTimer.this.f_3 = LoopTimer.this.f_3 + 1;
-                                    // Units from d_3 load with the bidding flag true, those from c
-                                    // with false.
-                                    if (LoopTimer.this.a(tempunitid)) {
-                                        LoopTimer.this.a(tempunitid.b(), tempunitid.a(), true);
+                                    LoopTimer.this.biddingUnitIndex = LoopTimer.this.biddingUnitIndex + 1;
+                                    // Units from biddingUnits load with the bidding flag true, those
+                                    // from units with false.
+                                    if (LoopTimer.this.checkNeedReload(tempunitid)) {
+                                        LoopTimer.this.load(tempunitid.b(), tempunitid.a(), true);
                                         break;
                                     }
                                 } else {
                                     // The pass is over; rewinding lets a unit added since then
                                     // start the next pass instead of looking like one in progress.
-                                    LoopTimer.this.e = LoopTimer.this.f_3 = 0;
+                                    LoopTimer.this.unitIndex = LoopTimer.this.biddingUnitIndex = 0;
                                     return;
                                 }
                             } else {
-                                g tempunitid2 = LoopTimer.this.c.get(LoopTimer.this.e);
-                                LoopTimer.this.e = LoopTimer.this.e + 1;
-                                if (LoopTimer.this.a(tempunitid2)) {
-                                    LoopTimer.this.a(tempunitid2.b(), tempunitid2.a(), false);
+                                g tempunitid2 = LoopTimer.this.units.get(LoopTimer.this.unitIndex);
+                                LoopTimer.this.unitIndex = LoopTimer.this.unitIndex + 1;
+                                if (LoopTimer.this.checkNeedReload(tempunitid2)) {
+                                    LoopTimer.this.load(tempunitid2.b(), tempunitid2.a(), false);
                                     return;
                                 }
                             }
@@ -84,9 +85,9 @@ public final class LoopTimer {
             }
         }
     };
-    private com.mbridge.msdk.videocommon.d.a_2 h;
-    private n i;
-    private f j;
+    private com.mbridge.msdk.videocommon.d.a_2 rewardSetting;
+    private n unitDao;
+    private f database;
 
     /**
      * Holder class: the single instance is created when a_3 is first used.
@@ -100,69 +101,70 @@ public final class LoopTimer {
     }
 
     /**
-     * Loads stored units of types 287 and 94 into d_3 and c, then starts the tick after j ms.
+     * Loads stored units of types 287 and 94 into biddingUnits and units, then starts the tick after interval ms.
      */
-    public final void a(long j) {
-        if (this.j == null) {
-            this.j = f.a(com.mbridge.msdk.foundation.controller.a_2.b().d());
+    public final void a(long interval) {
+        if (this.database == null) {
+            this.database = f.a(com.mbridge.msdk.foundation.controller.a_2.b().d());
         }
-        if (this.i == null) {
-            this.i = n.a(this.j);
+        if (this.unitDao == null) {
+            this.unitDao = n.a(this.database);
         }
-        List<g> list287unit = this.i.a(287);
+        List<g> list287unit = this.unitDao.a(287);
         if (list287unit != null) {
-            this.d_3.addAll(list287unit);
+            this.biddingUnits.addAll(list287unit);
             for (g unit : list287unit) {
                 b(unit.b(), unit.a());
             }
         }
-        List<g> list94unit = this.i.a(94);
+        List<g> list94unit = this.unitDao.a(94);
         if (list94unit != null) {
-            this.c.addAll(list94unit);
+            this.units.addAll(list94unit);
             for (g unit2 : list94unit) {
                 a(unit2.b(), unit2.a());
             }
         }
 
-        if (this.g == null) {
-            this.g = d.a(this.j);
+        if (this.campaignDao == null) {
+            this.campaignDao = d.a(this.database);
         }
-        if (this.h == null) {
-            this.h = com.mbridge.msdk.videocommon.d.b.a().b();
+        if (this.rewardSetting == null) {
+            this.rewardSetting = com.mbridge.msdk.videocommon.d.b.a().b();
         }
         // The same interval sets the first delay and every later tick.
-        this.a = j;
-        this.b_3 = false;
-        this.k.sendMessageDelayed(this.k.obtainMessage(1), this.a);
+        this.interval = interval;
+        this.stopped = false;
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(1), this.interval);
     }
 
     // Returns true when the unit should be loaded; otherwise moves on to the next unit.
-    private boolean a(g unitid) {
+    private boolean checkNeedReload(g unitid) {
         boolean needReloadNext = false;
         if (unitid != null && !TextUtils.isEmpty(unitid.a())) {
             String unitstring = unitid.a();
             try {
-                if (this.g != null) {
+                if (this.campaignDao != null) {
                     long timeoutime = 0;
-                    // The timeout stays 0 when h is missing.
-                    if (this.h != null) {
-                        timeoutime = this.h.d();
+                    // The timeout stays 0 when rewardSetting is missing.
+                    if (this.rewardSetting != null) {
+                        timeoutime = this.rewardSetting.d();
                     }
                     // A result of -1 removes the unit from whichever list holds it, stepping that
-                    // list's cursor back onto the next unit, and from i; 1 loads the unit. Any
-                    // other value skips it. With g missing, or on any exception, the unit is loaded.
-                    switch (this.g.a(unitstring, timeoutime)) {
+                    // list's cursor back onto the next unit, and from unitDao; 1 loads the unit.
+                    // Any other value skips it. With campaignDao missing, or on any exception, the
+                    // unit is loaded.
+                    switch (this.campaignDao.a(unitstring, timeoutime)) {
                         case -1:
                             if (!TextUtils.isEmpty(unitstring)) {
-                                if (this.c != null && this.c.contains(unitid)) {
-                                    this.c.remove(unitid);
-                                    this.e = this.e - 1;
-                                } else if (this.d_3 != null && this.d_3.contains(unitid)) {
-                                    this.d_3.remove(unitid);
-                                    this.f_3 = this.f_3 - 1;
+                                if (this.units != null && this.units.contains(unitid)) {
+                                    this.units.remove(unitid);
+                                    this.unitIndex = this.unitIndex - 1;
+                                } else if (this.biddingUnits != null && this.biddingUnits.contains(unitid)) {
+                                    this.biddingUnits.remove(unitid);
+                                    this.biddingUnitIndex = this.biddingUnitIndex - 1;
                                 }
-                                if (this.i != null) {
-                                    this.i.a(unitstring);
+                                if (this.unitDao != null) {
+                                    this.unitDao.a(unitstring);
                                     break;
                                 }
                             }
@@ -182,7 +184,7 @@ public final class LoopTimer {
             // advances through the adapter callbacks instead.
             if (!needReloadNext) {
                 try {
-                    this.k.sendMessage(this.k.obtainMessage(2));
+                    this.handler.sendMessage(this.handler.obtainMessage(2));
                 } catch (Throwable e2) {
                     q.a("LoopTimer", e2.getMessage(), e2);
                 }
@@ -193,7 +195,7 @@ public final class LoopTimer {
         return false;
     }
 
-    private void a(final String placementid, final String unitid, boolean isbidding) {
+    private void load(final String placementid, final String unitid, boolean isbidding) {
         try {
             Context mcontext = com.mbridge.msdk.foundation.controller.a_2.b().d();
             // Without a context nothing loads and no message 2 is posted.
@@ -206,13 +208,13 @@ public final class LoopTimer {
                 adapter.a(new com.mbridge.msdk.reward.adapter.b() {
                     @Override
                     public final void b(String pid) {
-                        LoopTimer.this.k.sendMessage(LoopTimer.this.k.obtainMessage(2));
+                        LoopTimer.this.handler.sendMessage(LoopTimer.this.handler.obtainMessage(2));
                         adapter.a((com.mbridge.msdk.reward.adapter.b) null);
                     }
 
                     @Override
                     public final void a(String pid) {
-                        LoopTimer.this.k.sendMessage(LoopTimer.this.k.obtainMessage(2));
+                        LoopTimer.this.handler.sendMessage(LoopTimer.this.handler.obtainMessage(2));
                         adapter.a((com.mbridge.msdk.reward.adapter.b) null);
                     }
 
@@ -228,23 +230,23 @@ public final class LoopTimer {
     }
 
     /**
-     * Registers a type-94 unit in c and persists it through i when i exists. The b variant does
-     * the same for type 287 in d_3.
+     * Registers a type-94 unit in units and persists it through unitDao when unitDao exists. The b
+     * variant does the same for type 287 in biddingUnits.
      */
     public final void a(String placementid, String unitid) {
-        if (!contains(this.c, unitid)) {
-            this.c.add(new g(placementid, unitid, 94));
-            if (this.i != null) {
-                this.i.a(placementid, unitid, 94);
+        if (!contains(this.units, unitid)) {
+            this.units.add(new g(placementid, unitid, 94));
+            if (this.unitDao != null) {
+                this.unitDao.a(placementid, unitid, 94);
             }
         }
     }
 
     public final void b(String placementid, String unitid) {
-        if (!contains(this.d_3, unitid)) {
-            this.d_3.add(new g(placementid, unitid, 287));
-            if (this.i != null) {
-                this.i.a(placementid, unitid, 287);
+        if (!contains(this.biddingUnits, unitid)) {
+            this.biddingUnits.add(new g(placementid, unitid, 287));
+            if (this.unitDao != null) {
+                this.unitDao.a(placementid, unitid, 287);
             }
         }
     }
