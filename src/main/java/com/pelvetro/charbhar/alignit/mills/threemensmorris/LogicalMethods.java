@@ -154,9 +154,9 @@ public class LogicalMethods {
                         int z = (int) (coordinates.z);
                         // Every y and z in connectNodes must name an actor in backCircleGroup;
                         // otherwise findActor returns null and getX fails.
-                        Image yMove = (Image) backCircleGroup.findActor(y + "");
+                        Image yMove = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-                        Image zMove = (Image) backCircleGroup.findActor(z + "");
+                        Image zMove = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
                         if (yTokenName == null) {
                             return y;
@@ -192,9 +192,9 @@ public class LogicalMethods {
                 int x = (int) (coordinates.x);
                 int y = (int) (coordinates.y);
                 int z = (int) (coordinates.z);
-                Image yMove = (Image) backCircleGroup.findActor(y + "");
+                Image yMove = backCircleGroup.findActor(y + "");
                 Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-                Image zMove = (Image) backCircleGroup.findActor(z + "");
+                Image zMove = backCircleGroup.findActor(z + "");
                 Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
                 if (check == 0 && yTokenName != null && yTokenName.getName().equals("white") && zTokenName != null && zTokenName.getName().equals("white")) {
                     check = 1;
@@ -234,9 +234,9 @@ public class LogicalMethods {
                         int x = (int) (coordinates.x);
                         int y = (int) (coordinates.y);
                         int z = (int) (coordinates.z);
-                        Image yMove = (Image) backCircleGroup.findActor(y + "");
+                        Image yMove = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-                        Image zMove = (Image) backCircleGroup.findActor(z + "");
+                        Image zMove = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
                         if ((yTokenName != null && yTokenName.getName().equals(callTokenColorName)) && (zTokenName != null && zTokenName.getName().equals(callTokenColorName))) {
                             // Each tokenAdjacentNullSpace call is made twice on an unchanged
@@ -264,9 +264,9 @@ public class LogicalMethods {
             int x = (int) (coordinates.x);
             int y = (int) (coordinates.y);
             int z = (int) (coordinates.z);
-            Image yMove = (Image) backCircleGroup.findActor(y + "");
+            Image yMove = backCircleGroup.findActor(y + "");
             Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-            Image zMove = (Image) backCircleGroup.findActor(z + "");
+            Image zMove = backCircleGroup.findActor(z + "");
             Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
             if (yTokenName == null) {
                 return y;
@@ -298,9 +298,9 @@ public class LogicalMethods {
                         float x = (coordinates.x);
                         int y = (int) (coordinates.y);
                         int z = (int) (coordinates.z);
-                        Image yMove = (Image) backCircleGroup.findActor(y + "");
+                        Image yMove = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-                        Image zMove = (Image) backCircleGroup.findActor(z + "");
+                        Image zMove = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
                         if (yTokenName == null && (zTokenName != null && zTokenName.getName().equals(callTokenColorName))) {
                             // contains compares boxed Integers by value, so a place that completes
@@ -331,9 +331,9 @@ public class LogicalMethods {
             int x = (int) (coordinates.x);
             int y = (int) (coordinates.y);
             int z = (int) (coordinates.z);
-            Image yMove = (Image) backCircleGroup.findActor(y + "");
+            Image yMove = backCircleGroup.findActor(y + "");
             Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-            Image zMove = (Image) backCircleGroup.findActor(z + "");
+            Image zMove = backCircleGroup.findActor(z + "");
             Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
             // With isMove set, the first connection whose y and z both hold white is the pair
             // being completed. It is skipped, so those two tokens are not the ones moved into
@@ -392,7 +392,7 @@ public class LogicalMethods {
     public void removeToken(Group backCircleGroup, Group frontCircleGroup) {
         String place = null;
         for (int i = 0; i < frontCircleGroup.getChildren().size; i++) {
-            Actor piece = (Actor) frontCircleGroup.getChildren().get(i);
+            Actor piece = frontCircleGroup.getChildren().get(i);
             // Only a token with an action attached is considered; the first such token whose place
             // qualifies is the one touched.
             if (piece.hasActions()) {
@@ -421,7 +421,7 @@ public class LogicalMethods {
         // instead. If no token has actions, nothing is touched.
         if (place == null) {
             for (int i = 0; i < frontCircleGroup.getChildren().size; i++) {
-                Actor piece = (Actor) frontCircleGroup.getChildren().get(i);
+                Actor piece = frontCircleGroup.getChildren().get(i);
                 if (piece.hasActions()) {
                     ((ClickListener) piece.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
                     break;
@@ -443,9 +443,9 @@ public class LogicalMethods {
             float x = (coordinates.x);
             int y = (int) (coordinates.y);
             int z = (int) (coordinates.z);
-            Image yMove = (Image) backCircleGroup.findActor(y + "");
+            Image yMove = backCircleGroup.findActor(y + "");
             Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-            Image zMove = (Image) backCircleGroup.findActor(z + "");
+            Image zMove = backCircleGroup.findActor(z + "");
             Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
             if ((yTokenName == null && (zTokenName != null && zTokenName.getName().equals("black"))) || ((yTokenName != null && yTokenName.getName().equals("black")) && zTokenName == null)) {
                 return place;
@@ -472,9 +472,9 @@ public class LogicalMethods {
                         float x = (coordinates.x);
                         int y = (int) (coordinates.y);
                         int z = (int) (coordinates.z);
-                        Image yMove = (Image) backCircleGroup.findActor(y + "");
+                        Image yMove = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-                        Image zMove = (Image) backCircleGroup.findActor(z + "");
+                        Image zMove = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
                         if (yTokenName == null && (zTokenName != null && zTokenName.getName().equals(callTokenColorName))) {
                             placeForWhiteToken = y;
@@ -509,9 +509,9 @@ public class LogicalMethods {
                         float x = (coordinates.x);
                         int y = (int) (coordinates.y);
                         int z = (int) (coordinates.z);
-                        Image yMove = (Image) backCircleGroup.findActor(y + "");
+                        Image yMove = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
-                        Image zMove = (Image) backCircleGroup.findActor(z + "");
+                        Image zMove = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
                         if ((yTokenName == null && zTokenName == null)) {
                             placeForWhiteToken = y;

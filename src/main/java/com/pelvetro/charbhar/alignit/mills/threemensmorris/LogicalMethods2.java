@@ -173,9 +173,9 @@ public class LogicalMethods2 {
                         int y = ((int) placeVector.y);
                         int z = ((int) placeVector.z);
 
-                        Image imageY = (Image) backCircleGroup.findActor(y + "");
+                        Image imageY = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-                        Image imageZ = (Image) backCircleGroup.findActor(z + "");
+                        Image imageZ = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
 
 
@@ -256,9 +256,9 @@ public class LogicalMethods2 {
                 int x = ((int) placeVector.x);
                 int y = ((int) placeVector.y);
                 int z = ((int) placeVector.z);
-                Image imageY = (Image) backCircleGroup.findActor(y + "");
+                Image imageY = backCircleGroup.findActor(y + "");
                 Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-                Image imageZ = (Image) backCircleGroup.findActor(z + "");
+                Image imageZ = backCircleGroup.findActor(z + "");
                 Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
                 // Only the first full white line is skipped; a second one falls through to the y
                 // branch and counts.
@@ -367,9 +367,9 @@ public class LogicalMethods2 {
                         int y = ((int) placeVector.y);
                         int z = ((int) placeVector.z);
 
-                        Image imageY = (Image) backCircleGroup.findActor(y + "");
+                        Image imageY = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-                        Image imageZ = (Image) backCircleGroup.findActor(z + "");
+                        Image imageZ = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
 
 
@@ -412,9 +412,9 @@ public class LogicalMethods2 {
             int y = ((int) placeVector.y);
             int z = ((int) placeVector.z);
 
-            Image imageY = (Image) backCircleGroup.findActor(y + "");
+            Image imageY = backCircleGroup.findActor(y + "");
             Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-            Image imageZ = (Image) backCircleGroup.findActor(z + "");
+            Image imageZ = backCircleGroup.findActor(z + "");
             Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
 
             if (yTokenName == null) {
@@ -493,9 +493,9 @@ public class LogicalMethods2 {
                         int y = ((int) placeVector.y);
                         int z = ((int) placeVector.z);
 
-                        Image imageY = (Image) backCircleGroup.findActor(y + "");
+                        Image imageY = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-                        Image imageZ = (Image) backCircleGroup.findActor(z + "");
+                        Image imageZ = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
                         if (yTokenName == null) {
                             if ((zTokenName != null)) {
@@ -542,9 +542,9 @@ public class LogicalMethods2 {
             int x = ((int) placeVector.x);
             int y = ((int) placeVector.y);
             int z = ((int) placeVector.z);
-            Image imageY = (Image) backCircleGroup.findActor(y + "");
+            Image imageY = backCircleGroup.findActor(y + "");
             Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-            Image imageZ = (Image) backCircleGroup.findActor(z + "");
+            Image imageZ = backCircleGroup.findActor(z + "");
             Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
             // ParentLineFound limits the skip to a single line.
             if (ParentLineCheck && !ParentLineFound && yTokenName != null && yTokenName.getName().equals("white") && (zTokenName != null && zTokenName.getName().equals("white"))) {
@@ -857,7 +857,7 @@ public class LogicalMethods2 {
         // ClickListener.
         String blackTokenPlaceForPresentation = null;
         for (int h = 0; h < frontCircleGroup.getChildren().size; h++) {
-            Actor actor = (Actor) frontCircleGroup.getChildren().get(h);
+            Actor actor = frontCircleGroup.getChildren().get(h);
             if (actor.hasActions()) {
                 // Group.hit with touchable true finds nothing in a disabled group, so the back
                 // group is enabled just for this lookup. Afterwards the front group is enabled and
@@ -884,7 +884,7 @@ public class LogicalMethods2 {
         if (blackTokenPlaceForPresentation == null) {
 
             for (int h = 0; h < frontCircleGroup.getChildren().size; h++) {
-                Actor actor = (Actor) frontCircleGroup.getChildren().get(h);
+                Actor actor = frontCircleGroup.getChildren().get(h);
                 if (actor.hasActions()) {
                     ((ClickListener) actor.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
                     break;
@@ -910,9 +910,9 @@ public class LogicalMethods2 {
             int z = ((int) placeVector.z);
 
 
-            Image imageY = (Image) backCircleGroup.findActor(y + "");
+            Image imageY = backCircleGroup.findActor(y + "");
             Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-            Image imageZ = (Image) backCircleGroup.findActor(z + "");
+            Image imageZ = backCircleGroup.findActor(z + "");
             Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
 
 
@@ -955,9 +955,9 @@ public class LogicalMethods2 {
                         int y = ((int) placeVector.y);
                         int z = ((int) placeVector.z);
 
-                        Image imageY = (Image) backCircleGroup.findActor(y + "");
+                        Image imageY = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-                        Image imageZ = (Image) backCircleGroup.findActor(z + "");
+                        Image imageZ = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
                         if (yTokenName == null) {
                             if ((zTokenName != null)) {
@@ -1010,9 +1010,9 @@ public class LogicalMethods2 {
                         int z = ((int) placeVector.z);
 
 
-                        Image imageY = (Image) backCircleGroup.findActor(y + "");
+                        Image imageY = backCircleGroup.findActor(y + "");
                         Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
-                        Image imageZ = (Image) backCircleGroup.findActor(z + "");
+                        Image imageZ = backCircleGroup.findActor(z + "");
                         Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
                         if (yTokenName == null && zTokenName == null) {
                             //remember the first place whose line is still empty

@@ -299,14 +299,14 @@ public class Methods2 {
                 int i1 = (int) vector.y;    // pair place first
                 int i2 = (int) vector.z;    // pair place second
 
-                Image neighReplay = (Image) backCircleGroup.findActor("" + i1);
+                Image neighReplay = backCircleGroup.findActor("" + i1);
                 float getX1 = neighReplay.getX() + 22.5f;
                 float getY1 = neighReplay.getY() + 22.5f;
                 // String.valueOf gives "null" for an empty place and the actor's name otherwise,
                 // so the colour comparisons below never dereference null.
                 String pairReplay1 = String.valueOf(frontCircleGroup.hit(getX1, getY1, true));
 
-                Image neigh = (Image) backCircleGroup.findActor("" + i2);
+                Image neigh = backCircleGroup.findActor("" + i2);
                 float getX2 = neigh.getX() + 22.5f;
                 float getY2 = neigh.getY() + 22.5f;
                 String pairReplay2 = String.valueOf(frontCircleGroup.hit(getX2, getY2, true));
@@ -325,12 +325,12 @@ public class Methods2 {
                 int i1 = (int) vector.y;    // pair place first
                 int i2 = (int) vector.z;    // pair place second
 
-                Image neighReplay = (Image) backCircleGroup.findActor("" + i1);
+                Image neighReplay = backCircleGroup.findActor("" + i1);
                 float getX1 = neighReplay.getX() + 22.5f;
                 float getY1 = neighReplay.getY() + 22.5f;
                 String pairReplay1 = String.valueOf(frontCircleGroup.hit(getX1, getY1, true));
 
-                Image neigh = (Image) backCircleGroup.findActor("" + i2);
+                Image neigh = backCircleGroup.findActor("" + i2);
                 float getX2 = neigh.getX() + 22.5f;
                 float getY2 = neigh.getY() + 22.5f;
                 String pairReplay2 = String.valueOf(frontCircleGroup.hit(getX2, getY2, true));
@@ -486,7 +486,7 @@ public class Methods2 {
             int i1 = (int) vector.y; // pair place first
             int i2 = (int) vector.z;  // pair place second
 
-            Image neigh = (Image) backCircleGroup.findActor("" + i1);
+            Image neigh = backCircleGroup.findActor("" + i1);
             float getX2 = neigh.getX() + 22.5f;
             float getY2 = neigh.getY() + 22.5f;
 
@@ -526,7 +526,7 @@ public class Methods2 {
                     (pairNo == 555 && i1 == 444 && i2 == 666) ||
                     (pairNo == 777 && i1 == 666 && i2 == 888)) {
 
-                Image neighRe = (Image) backCircleGroup.findActor("" + i2);
+                Image neighRe = backCircleGroup.findActor("" + i2);
                 float getX2R = neighRe.getX() + 22.5f;
                 float getY2R = neighRe.getY() + 22.5f;
 
@@ -732,7 +732,7 @@ public class Methods2 {
                     int i1 = (int) vector.y; // pair place first
                     int i2 = (int) vector.z;  // pair place second
 
-                    Image neigh = (Image) backCircleGroup.findActor("" + i1);
+                    Image neigh = backCircleGroup.findActor("" + i1);
                     float getX2 = neigh.getX() + 22.5f;
                     float getY2 = neigh.getY() + 22.5f;
 
@@ -767,7 +767,7 @@ public class Methods2 {
                             (pairNo == 555 && i1 == 444 && i2 == 666) ||
                             (pairNo == 777 && i1 == 666 && i2 == 888)) {
 
-                        Image neighRe = (Image) backCircleGroup.findActor("" + i2);
+                        Image neighRe = backCircleGroup.findActor("" + i2);
                         float getX2R = neighRe.getX() + 22.5f;
                         float getY2R = neighRe.getY() + 22.5f;
 
