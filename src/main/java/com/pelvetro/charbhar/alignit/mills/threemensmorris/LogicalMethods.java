@@ -40,11 +40,10 @@ public class LogicalMethods {
             // Priority: first complete a white pair and then remove a token, else block a black
             // pair, else take some empty place.
             if (checkAndReturnPlaceToCompletePairing("white", backCircleGroup, frontCircleGroup)) {
-                String strPlaceForWhiteToken = String.valueOf(placeForWhiteToken);
                 // backCircleListeners is keyed by the place name as a string. The removal is
                 // queued on backCircleGroup, so it runs during a later act, after this touch has
                 // been handled.
-                backCircleListeners.get(strPlaceForWhiteToken).touchDown(null, 0, 0, 0, 0);
+                backCircleListeners.get(String.valueOf(placeForWhiteToken)).touchDown(null, 0, 0, 0, 0);
 
                 backCircleGroup.addAction(Actions.sequence(Actions.delay(0.35f), Actions.run(new Runnable() {
                     public void run() {
@@ -54,14 +53,12 @@ public class LogicalMethods {
                 })));
 
             } else if (checkAndReturnPlaceToCompletePairing("black", backCircleGroup, frontCircleGroup)) {
-                String strPlaceForWhiteToken = String.valueOf(placeForWhiteToken);
-                backCircleListeners.get(strPlaceForWhiteToken).touchDown(null, 0, 0, 0, 0);
+                backCircleListeners.get(String.valueOf(placeForWhiteToken)).touchDown(null, 0, 0, 0, 0);
             } else if (!checkAndReturnPlaceToCompletePairing("white", backCircleGroup, frontCircleGroup)) {
                 // Reached only when neither colour can complete a pair. This sets
                 // placeForWhiteToken before it is read on the next line.
                 checkAndReturnPlaceToCompletePairingIsFalse("white", backCircleGroup, frontCircleGroup);
-                String strPlaceForWhiteToken = String.valueOf(placeForWhiteToken);
-                backCircleListeners.get(strPlaceForWhiteToken).touchDown(null, 0, 0, 0, 0);
+                backCircleListeners.get(String.valueOf(placeForWhiteToken)).touchDown(null, 0, 0, 0, 0);
             }
 
         } else if (!whiteCircle.hasChildren()) {
@@ -295,7 +292,6 @@ public class LogicalMethods {
                 if (piece.getName().equals(callTokenColorName)) {
                     for (int j = 0; j < connectNodes.get(place.getName()).size(); j++) {
                         Vector3 coordinates = connectNodes.get(place.getName()).get(j);
-                        float x = (coordinates.x);
                         int y = (int) (coordinates.y);
                         int z = (int) (coordinates.z);
                         Image yMove = backCircleGroup.findActor(y + "");
@@ -437,10 +433,8 @@ public class LogicalMethods {
      * one side and an empty place on the other. Otherwise it returns null.
      */
     public String removeBlackTokenWhichReadyToMakePairing(String place, Group backCircleGroup, Group frontCircleGroup) {
-        String strPlace = null;
         for (int j = 0; j < connectNodes.get(place).size(); j++) {
             Vector3 coordinates = connectNodes.get(place).get(j);
-            float x = (coordinates.x);
             int y = (int) (coordinates.y);
             int z = (int) (coordinates.z);
             Image yMove = backCircleGroup.findActor(y + "");
@@ -451,7 +445,7 @@ public class LogicalMethods {
                 return place;
             }
         }
-        return strPlace;
+        return null;
     }
 
     /**
@@ -460,7 +454,6 @@ public class LogicalMethods {
      * placeForWhiteToken is left unchanged.
      */
     public boolean checkAndReturnPlaceToCompletePairing(String callTokenColorName, Group backCircleGroup, Group frontCircleGroup) {
-        boolean isTrue = false;
         for (int i = 0; i < backCircleGroup.getChildren().size; i++) {
             Image place = (Image) backCircleGroup.getChildren().get(i);
             Actor piece = frontCircleGroup.hit(place.getX() + 22.5f, place.getY() + 22.5f, true);
@@ -469,7 +462,6 @@ public class LogicalMethods {
 
                     for (int j = 0; j < connectNodes.get(place.getName()).size(); j++) {
                         Vector3 coordinates = connectNodes.get(place.getName()).get(j);
-                        float x = (coordinates.x);
                         int y = (int) (coordinates.y);
                         int z = (int) (coordinates.z);
                         Image yMove = backCircleGroup.findActor(y + "");
@@ -488,7 +480,7 @@ public class LogicalMethods {
                 }
             }
         }
-        return isTrue;
+        return false;
     }
 
 
@@ -506,7 +498,6 @@ public class LogicalMethods {
 
                     for (int j = 0; j < connectNodes.get(place.getName()).size(); j++) {
                         Vector3 coordinates = connectNodes.get(place.getName()).get(j);
-                        float x = (coordinates.x);
                         int y = (int) (coordinates.y);
                         int z = (int) (coordinates.z);
                         Image yMove = backCircleGroup.findActor(y + "");

@@ -353,7 +353,6 @@ public class LogicalMethods2 {
         // returns an empty place beside x, then y, then z, using tokenAdjacentNullSpace. Only the
         // first such line is used, and its result is returned even when all three lookups give 0.
         // Returns 0 if there is no such line.
-        int placeId = 0;
         for (int i = 0; i < backCircleGroup.getChildren().size; i++) {
             Image imageWhite = (Image) backCircleGroup.getChildren().get(i);
             Actor actor = frontCircleGroup.hit(imageWhite.getX() + 22.5f, imageWhite.getY() + 22.5f, true);
@@ -397,7 +396,7 @@ public class LogicalMethods2 {
             }
         }
 
-        return placeId;
+        return 0;
     }
 
 
@@ -489,7 +488,6 @@ public class LogicalMethods2 {
 
                     for (int j = 0; j < PlayScreen2.connectNodes.get(imageWhite.getName()).size(); j++) {
                         Vector3 placeVector = PlayScreen2.connectNodes.get(imageWhite.getName()).get(j);
-                        float x = ((int) placeVector.x);
                         int y = ((int) placeVector.y);
                         int z = ((int) placeVector.z);
 
@@ -905,7 +903,6 @@ public class LogicalMethods2 {
         // triple.
         for (int j = 0; j < PlayScreen2.connectNodes.get(id).size(); j++) {
             Vector3 placeVector = PlayScreen2.connectNodes.get(id).get(j);
-            float x = placeVector.x;
             int y = ((int) placeVector.y);
             int z = ((int) placeVector.z);
 
@@ -939,9 +936,8 @@ public class LogicalMethods2 {
 
     public boolean checkAndReturnPlaceToCompletePairing(String tokenName, Group backCircleGroup, Group frontCircleGroup) {
         // Like listOfPlacesToCompletePairing, but stops at the first empty place, stores it in
-        // placeForWhiteToken and returns true. Otherwise it leaves the field untouched. b is never
-        // set, so the final return is always false.
-        boolean b = false;
+        // placeForWhiteToken and returns true. Otherwise it leaves the field untouched and
+        // returns false.
         for (int i = 0; i < backCircleGroup.getChildren().size; i++) {
             Image imageWhite = (Image) backCircleGroup.getChildren().get(i);
             Actor actor = frontCircleGroup.hit(imageWhite.getX() + 22.5f, imageWhite.getY() + 22.5f, true);
@@ -951,7 +947,6 @@ public class LogicalMethods2 {
 
                     for (int j = 0; j < PlayScreen2.connectNodes.get(imageWhite.getName()).size(); j++) {
                         Vector3 placeVector = PlayScreen2.connectNodes.get(imageWhite.getName()).get(j);
-                        float x = placeVector.x;
                         int y = ((int) placeVector.y);
                         int z = ((int) placeVector.z);
 
@@ -983,7 +978,7 @@ public class LogicalMethods2 {
 
         }
 
-        return b;
+        return false;
     }
 
     /**
@@ -1005,7 +1000,6 @@ public class LogicalMethods2 {
 
                     for (int j = 0; j < PlayScreen2.connectNodes.get(imageWhite.getName()).size(); j++) {
                         Vector3 placeVector = PlayScreen2.connectNodes.get(imageWhite.getName()).get(j);
-                        float x = placeVector.x;
                         int y = ((int) placeVector.y);
                         int z = ((int) placeVector.z);
 

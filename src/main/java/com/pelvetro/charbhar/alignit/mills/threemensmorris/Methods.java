@@ -225,9 +225,6 @@ public class Methods {
      * switched yet when this runs, so callers must call it before flipping playerTurn.
      */
     public boolean findPairing(Group group2, Group group3, Image hitImg, HashMap<String, ArrayList<Vector3>> connectNodes) {
-        float xPose = hitImg.getX() + 22.5f;
-        float yPose = hitImg.getY() + 22.5f;
-        String str1 = group3.hit(xPose, yPose, true) + "";
         if (PlayScreen.playerTurn == 0) {
             for (int i = 0; i < connectNodes.get(hitImg.getName()).size(); i++) {
                 Vector3 vector3 = connectNodes.get(hitImg.getName()).get(i);
@@ -308,8 +305,7 @@ public class Methods {
                     frontCircleGroup.setTouchable(Touchable.disabled);
                     // The token's centre (corner + 33.5) lies over the point it sits on, so this
                     // hit returns that point, whose name keys connectNodes.
-                    Actor act = group4.hit(actor.getX() + 33.5f, actor.getY() + 33.5f, true);
-                    Image img = (Image) act;
+                    Image img = (Image) group4.hit(actor.getX() + 33.5f, actor.getY() + 33.5f, true);
                     findOutMovePlaces(img, group4, frontCircleGroup);
                     return super.touchDown(event, x, y, pointer, button);
                 }

@@ -285,17 +285,11 @@ public class Methods2 {
     public boolean findPairing(Group backCircleGroup, Group frontCircleGroup, Image boardCircle,
                             HashMap<String, ArrayList<Vector3>> connectNodes)
     {
-        float x = boardCircle.getX() + 22.5f;
-        float y = boardCircle.getY() + 22.5f;
-
-        String actor = String.valueOf(frontCircleGroup.hit(x,y,true));
-
         if (PlayScreen2.playerTurn == 0) {
 
             for (int i = 0; i < connectNodes.get(boardCircle.getName()).size(); i++) {
                 Vector3 vector = connectNodes.get(boardCircle.getName()).get(i);
 
-                float pairNo = vector.x;    // check all rows possible pairs no
                 int i1 = (int) vector.y;    // pair place first
                 int i2 = (int) vector.z;    // pair place second
 
@@ -321,7 +315,6 @@ public class Methods2 {
             for (int i = 0; i < connectNodes.get(boardCircle.getName()).size(); i++) {
                 Vector3 vector = connectNodes.get(boardCircle.getName()).get(i);
 
-                float pairNo = vector.x;    // check all rows possible pairs no
                 int i1 = (int) vector.y;    // pair place first
                 int i2 = (int) vector.z;    // pair place second
 

@@ -237,13 +237,12 @@ public class PlayScreen implements Screen {
         exitPanelStatus = false;
         Group exitGameGroup = new Group();
         gameStage.addActor(exitGameGroup);
-        Group exitGame = exitGameGroup;
 
         // A full-size image becomes the topmost hit actor, so taps no longer reach the board
         // pointers beneath it.
-        Methods.getImageOnGroup(exitGame,"black_bg.png",0,0,MyGdxGame.GAME_WIDTH,MyGdxGame.GAME_HEIGHT);
+        Methods.getImageOnGroup(exitGameGroup,"black_bg.png",0,0,MyGdxGame.GAME_WIDTH,MyGdxGame.GAME_HEIGHT);
 
-        Methods.getImageOnGroup(exitGame,"panel & font/panels/panel.png",54.5f, 414.5f,611,451);
+        Methods.getImageOnGroup(exitGameGroup,"panel & font/panels/panel.png",54.5f, 414.5f,611,451);
 
         GlyphLayout glyphLayout = new GlyphLayout();
 
