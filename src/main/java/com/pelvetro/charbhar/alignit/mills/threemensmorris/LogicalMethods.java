@@ -118,8 +118,8 @@ public class LogicalMethods {
                                 if (finalPlace != 0) {
                                     // "black" here only stops moveWhiteTokenToMakePairing from
                                     // scheduling removeToken; the token moved is always white.
-                                    // With isMove false, a token that is part of a white pair may
-                                    // also be moved.
+                                    // With parentLineCheck false, a token that is part of a
+                                    // white pair may also be moved.
                                     moveWhiteTokenToMakePairing(String.valueOf(finalPlace), backCircleGroup, frontCircleGroup, "black", false);
                                 }
                             }
@@ -253,11 +253,11 @@ public class LogicalMethods {
 
 
     //Returns an empty place reachable from the given place, or 0 if there is none.
-    public int tokenAdjacentNullSpace(String name1, Group backCircleGroup, Group frontCircleGroup) {
-        // Stays 0 when no connection of name1 has an empty y, or an empty z in a listed triple.
+    public int tokenAdjacentNullSpace(String place, Group backCircleGroup, Group frontCircleGroup) {
+        // Stays 0 when no connection of place has an empty y, or an empty z in a listed triple.
         int prevMove = 0;
-        for (int j = 0; j < connectNodes.get(name1).size(); j++) {
-            Vector3 coordinates = connectNodes.get(name1).get(j);
+        for (int j = 0; j < connectNodes.get(place).size(); j++) {
+            Vector3 coordinates = connectNodes.get(place).get(j);
             int x = (int) (coordinates.x);
             int y = (int) (coordinates.y);
             int z = (int) (coordinates.z);
@@ -317,13 +317,13 @@ public class LogicalMethods {
     }
 
     /**
-     * Moves the first white token that can reach name1 into it and returns true, or returns false
-     * if none can. When callTokenColorName is "white", removeToken follows 0.75 seconds later.
+     * Moves the first white token that can reach tokenPlaceID into it and returns true, or returns
+     * false if none can. When callTokenColorName is "white", removeToken follows 0.75 seconds later.
      */
-    public boolean moveWhiteTokenToMakePairing(String name1, Group backCircleGroup, Group frontCircleGroup, String callTokenColorName, boolean isMove) {
-        boolean check = false, isMoved = false;
-        for (int j = 0; j < connectNodes.get(name1).size(); j++) {
-            Vector3 coordinates = connectNodes.get(name1).get(j);
+    public boolean moveWhiteTokenToMakePairing(String tokenPlaceID, Group backCircleGroup, Group frontCircleGroup, String callTokenColorName, boolean parentLineCheck) {
+        boolean parentLineFound = false, isMoved = false;
+        for (int j = 0; j < connectNodes.get(tokenPlaceID).size(); j++) {
+            Vector3 coordinates = connectNodes.get(tokenPlaceID).get(j);
             int x = (int) (coordinates.x);
             int y = (int) (coordinates.y);
             int z = (int) (coordinates.z);
@@ -331,19 +331,19 @@ public class LogicalMethods {
             Actor yTokenName = frontCircleGroup.hit(yMove.getX() + 22.5f, yMove.getY() + 22.5f, true);
             Image zMove = backCircleGroup.findActor(z + "");
             Actor zTokenName = frontCircleGroup.hit(zMove.getX() + 22.5f, zMove.getY() + 22.5f, true);
-            // With isMove set, the first connection whose y and z both hold white is the pair
-            // being completed. It is skipped, so those two tokens are not the ones moved into
-            // name1.
-            if (isMove && !check && yTokenName != null && yTokenName.getName().equals("white") && (zTokenName != null && zTokenName.getName().equals("white"))) {
-                check = true;
+            // With parentLineCheck set, the first connection whose y and z both hold white is the
+            // pair being completed. It is skipped, so those two tokens are not the ones moved into
+            // tokenPlaceID.
+            if (parentLineCheck && !parentLineFound && yTokenName != null && yTokenName.getName().equals("white") && (zTokenName != null && zTokenName.getName().equals("white"))) {
+                parentLineFound = true;
                 System.out.println("Parent Line Found=========================================" + x + "\t" + y + "\t" + z);
             } else if (yTokenName != null && yTokenName.getName().equals("white")) {
                 // The token's first listener is cast to ClickListener, so it must be one. Touching
-                // the token and then the place name1 replays the two taps of a move; the null
-                // event and zero coordinates stand in for a real touch.
+                // the token and then the place tokenPlaceID replays the two taps of a move; the
+                // null event and zero coordinates stand in for a real touch.
                 System.out.println("Y Moves For Making Pairs====================" + y + "\tyTokenName has Listener======" + yTokenName.getListeners());
                 ((ClickListener) yTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                backCircleListeners.get(name1).touchDown(null, 0, 0, 0, 0);
+                backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                 if (callTokenColorName.equals("white")) {
                     backCircleGroup.addAction(Actions.sequence(Actions.delay(0.75f), Actions.run(new Runnable() {
                         public void run() {
@@ -362,7 +362,7 @@ public class LogicalMethods {
                     (x == 333 && y == 222 && z == 444) || (x == 555 && y == 444 && z == 666) || (x == 777 && y == 666 && z == 888))) {
                 System.out.println("Z Moves For Making Pairs====================" + z + "\tzTokenName has Listener======" + zTokenName.getListeners());
                 ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                backCircleListeners.get(name1).touchDown(null, 0, 0, 0, 0);
+                backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                 if (callTokenColorName.equals("white")) {
                     backCircleGroup.addAction(Actions.sequence(Actions.delay(0.75f), Actions.run(new Runnable() {
                         public void run() {

@@ -532,9 +532,9 @@ public class LogicalMethods2 {
      * of those tokens is moved. color "white" means the move completes a white line and a removal
      * is scheduled; any other value schedules none.
      */
-    public boolean moveWhiteTokenToMakePairing(String tokenPlaceID, Group backCircleGroup, Group frontCircleGroup, String color,boolean ParentLineCheck) {
-        boolean b=false;
-        boolean ParentLineFound=false;
+    public boolean moveWhiteTokenToMakePairing(String tokenPlaceID, Group backCircleGroup, Group frontCircleGroup, String color,boolean parentLineCheck) {
+        boolean isMoved=false;
+        boolean parentLineFound=false;
         for (int j = 0; j < PlayScreen2.connectNodes.get(tokenPlaceID).size(); j++) {
             Vector3 placeVector = PlayScreen2.connectNodes.get(tokenPlaceID).get(j);
             int x = ((int) placeVector.x);
@@ -544,9 +544,9 @@ public class LogicalMethods2 {
             Actor yTokenName = frontCircleGroup.hit(imageY.getX() + 22.5f, imageY.getY() + 22.5f, true);
             Image imageZ = backCircleGroup.findActor(z + "");
             Actor zTokenName = frontCircleGroup.hit(imageZ.getX() + 22.5f, imageZ.getY() + 22.5f, true);
-            // ParentLineFound limits the skip to a single line.
-            if (ParentLineCheck && !ParentLineFound && yTokenName != null && yTokenName.getName().equals("white") && (zTokenName != null && zTokenName.getName().equals("white"))) {
-                ParentLineFound=true;
+            // parentLineFound limits the skip to a single line.
+            if (parentLineCheck && !parentLineFound && yTokenName != null && yTokenName.getName().equals("white") && (zTokenName != null && zTokenName.getName().equals("white"))) {
+                parentLineFound=true;
                 System.out.println("Parent Line Found=========================================" + x + "\t" + y + "\t" + z);
                 continue;
             } else if (yTokenName != null && yTokenName.getName().equals("white")) {
@@ -555,7 +555,7 @@ public class LogicalMethods2 {
                 // Token first, then place, in the order a user would tap them. Both taps pass a
                 // null event, and the token's first listener must be a ClickListener.
                 PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
-                b = true;
+                isMoved = true;
                 if(color.equals("white")){
                     // The removal waits 0.75 s so that it runs in a later stage update than the
                     // move.
@@ -575,7 +575,7 @@ public class LogicalMethods2 {
                     if (x == 1 && y == 8 && z == 2) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -588,7 +588,7 @@ public class LogicalMethods2 {
                     } else if (x == 3 && y == 2 && z == 4) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -601,7 +601,7 @@ public class LogicalMethods2 {
                     } else if (x == 5 && y == 4 && z == 6) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -614,7 +614,7 @@ public class LogicalMethods2 {
                     } else if (x == 7 && y == 6 && z == 8) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -627,7 +627,7 @@ public class LogicalMethods2 {
                     } else if (x == 88 && y == 8 && z == 888) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -640,7 +640,7 @@ public class LogicalMethods2 {
                     } else if (x == 11 && y == 1 && z == 111) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -653,7 +653,7 @@ public class LogicalMethods2 {
                     } else if (x == 11 && y == 88 && z == 22) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -666,7 +666,7 @@ public class LogicalMethods2 {
                     } else if (x == 22 && y == 2 && z == 222) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -679,7 +679,7 @@ public class LogicalMethods2 {
                     } else if (x == 33 && y == 3 && z == 333) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -692,7 +692,7 @@ public class LogicalMethods2 {
                     } else if (x == 33 && y == 22 && z == 44) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -705,7 +705,7 @@ public class LogicalMethods2 {
                     } else if (x == 44 && y == 4 && z == 444) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -718,7 +718,7 @@ public class LogicalMethods2 {
                     } else if (x == 55 && y == 5 && z == 555) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -731,7 +731,7 @@ public class LogicalMethods2 {
                     } else if (x == 55 && y == 44 && z == 66) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -744,7 +744,7 @@ public class LogicalMethods2 {
                     } else if (x == 66 && y == 6 && z == 666) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -757,7 +757,7 @@ public class LogicalMethods2 {
                     } else if (x == 77 && y == 7 && z == 777) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -770,7 +770,7 @@ public class LogicalMethods2 {
                     } else if (x == 77 && y == 66 && z == 88) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -783,7 +783,7 @@ public class LogicalMethods2 {
                     } else if (x == 111 && y == 888 && z == 222) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
 
                         if(color.equals("white")){
@@ -797,7 +797,7 @@ public class LogicalMethods2 {
                     } else if (x == 333 && y == 222 && z == 444) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -810,7 +810,7 @@ public class LogicalMethods2 {
                     } else if (x == 555 && y == 444 && z == 666) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -823,7 +823,7 @@ public class LogicalMethods2 {
                     } else if (x == 777 && y == 666 && z == 888) {
                         System.out.println("Z Moves For Making Pairs====================" + z + "\t" + "zTokenName has Listener======" + zTokenName.getListeners());
                         ((ClickListener) zTokenName.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
-                        b = true;
+                        isMoved = true;
                         PlayScreen2.backCircleListeners.get(tokenPlaceID).touchDown(null, 0, 0, 0, 0);
                         if(color.equals("white")){
                             backCircleGroup.addAction(new SequenceAction(Actions.delay(0.75f), Actions.run(new Runnable() {
@@ -840,7 +840,7 @@ public class LogicalMethods2 {
 
         }
         // Stays false when every line was skipped or offered no white token.
-        return b;
+        return isMoved;
     }
 
     /**
@@ -863,14 +863,14 @@ public class LogicalMethods2 {
                 // own offset of 33.5, not the 22.5 used for place Images.
                 frontCircleGroup.setTouchable(Touchable.disabled);
                 backCircleGroup.setTouchable(Touchable.enabled);
-                String PlaceId = backCircleGroup.hit(actor.getX() + 33.5f, actor.getY() + 33.5f, true).getName();
+                String placeId = backCircleGroup.hit(actor.getX() + 33.5f, actor.getY() + 33.5f, true).getName();
                 frontCircleGroup.setTouchable(Touchable.enabled);
                 backCircleGroup.setTouchable(Touchable.disabled);
 
-                if (removeBlackTokenWhichReadyToMakePairing(PlaceId, backCircleGroup, frontCircleGroup) != null) {
+                if (removeBlackTokenWhichReadyToMakePairing(placeId, backCircleGroup, frontCircleGroup) != null) {
 
                     // Nothing changes between the two calls, so this repeats the test's result.
-                    blackTokenPlaceForPresentation = removeBlackTokenWhichReadyToMakePairing(PlaceId, backCircleGroup, frontCircleGroup);
+                    blackTokenPlaceForPresentation = removeBlackTokenWhichReadyToMakePairing(placeId, backCircleGroup, frontCircleGroup);
 
                     ((ClickListener) actor.getListeners().get(0)).touchDown(null, 0, 0, 0, 0);
                     break;
@@ -990,7 +990,7 @@ public class LogicalMethods2 {
         // places are both empty. If there is no such line, it uses the first empty place on the
         // board, parsed from the place's name, so place names must be integer strings. If the
         // board is full the field keeps its old value.
-        boolean b = false;
+        boolean found = false;
         for (int i = 0; i < backCircleGroup.getChildren().size; i++) {
             Image imageWhite = (Image) backCircleGroup.getChildren().get(i);
             Actor actor = frontCircleGroup.hit(imageWhite.getX() + 22.5f, imageWhite.getY() + 22.5f, true);
@@ -1011,7 +1011,7 @@ public class LogicalMethods2 {
                         if (yTokenName == null && zTokenName == null) {
                             //remember the first place whose line is still empty
                             placeForWhiteToken = y;
-                            b = true;
+                            found = true;
                             break;
                         }
 
@@ -1022,13 +1022,13 @@ public class LogicalMethods2 {
             }
 
             // Leaves the outer scan once the inner loop has found a place.
-            if (b) {
+            if (found) {
                 break;
             }
         }
 
         // Fallback, ignoring lines: any empty place on the board.
-        if (!b) {
+        if (!found) {
             for (int i = 0; i < backCircleGroup.getChildren().size; i++) {
                 Image imageWhite = (Image) backCircleGroup.getChildren().get(i);
                 Actor actor = frontCircleGroup.hit(imageWhite.getX() + 22.5f, imageWhite.getY() + 22.5f, true);

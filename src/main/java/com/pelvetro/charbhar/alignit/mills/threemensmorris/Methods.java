@@ -161,14 +161,14 @@ public class Methods {
         }
     }
 
-    public void listenerOnBoardPointer(final Group blackToken, final Image image, final Group backCircleGroup, final Group frontCircleGroup, final HashMap<String, ArrayList<Vector3>> connectNodes, final Stage gameStage) {
-        if (!blackToken.hasChildren()) {
+    public void listenerOnBoardPointer(final Group tokenGroup, final Image boardCircle, final Group backCircleGroup, final Group frontCircleGroup, final HashMap<String, ArrayList<Vector3>> connectNodes, final Stage gameStage) {
+        if (!tokenGroup.hasChildren()) {
             return;
         }
         // The last child of the reserve group passed in is the token that gets placed; an empty
         // reserve makes the tap a no-op. addActor moves the token from the reserve into
         // frontCircleGroup.
-        final Image img = (Image) blackToken.getChildren().get(blackToken.getChildren().size - 1);
+        final Image img = (Image) tokenGroup.getChildren().get(tokenGroup.getChildren().size - 1);
         img.setSize(67, 67);
         img.toFront();
         frontCircleGroup.addActor(img);
@@ -183,12 +183,12 @@ public class Methods {
         // A placed token is 67 wide and moved to the point's corner minus 11, so its centre lands
         // at point + 22.5 (33.5 - 11). findPairing and the move checks probe exactly that spot, so
         // these offsets must change together.
-        img.addAction(new SequenceAction(Actions.moveTo(image.getX() - 11, image.getY() - 11, 0.3f), Actions.run(new Runnable() {
+        img.addAction(new SequenceAction(Actions.moveTo(boardCircle.getX() - 11, boardCircle.getY() - 11, 0.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 frontCircleGroup.setTouchable(Touchable.enabled);
                 backCircleGroup.setTouchable(Touchable.enabled);
-                if (findPairing(backCircleGroup, frontCircleGroup, image, connectNodes)) {
+                if (findPairing(backCircleGroup, frontCircleGroup, boardCircle, connectNodes)) {
                     System.out.println("PlayScreen.playerTurn=============" + PlayScreen.playerTurn);
                     whenPlayerHaveTwoTokens(backCircleGroup, frontCircleGroup, gameStage);
                 } else {
@@ -224,15 +224,15 @@ public class Methods {
      * other point names in y and z; both must hold a token of that colour. The turn has not been
      * switched yet when this runs, so callers must call it before flipping playerTurn.
      */
-    public boolean findPairing(Group group2, Group group3, Image hitImg, HashMap<String, ArrayList<Vector3>> connectNodes) {
+    public boolean findPairing(Group backCircleGroup, Group frontCircleGroup, Image hitImg, HashMap<String, ArrayList<Vector3>> connectNodes) {
         if (PlayScreen.playerTurn == 0) {
             for (int i = 0; i < connectNodes.get(hitImg.getName()).size(); i++) {
                 Vector3 vector3 = connectNodes.get(hitImg.getName()).get(i);
                 int b = (int) vector3.y, c = (int) vector3.z;
-                Image img2 = group2.findActor(b + "");
-                String str2 = group3.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true) + "";
-                Image img3 = group2.findActor(c + "");
-                String str3 = group3.hit(img3.getX() + 22.5f, img3.getY() + 22.5f, true) + "";
+                Image img2 = backCircleGroup.findActor(b + "");
+                String str2 = frontCircleGroup.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true) + "";
+                Image img3 = backCircleGroup.findActor(c + "");
+                String str3 = frontCircleGroup.hit(img3.getX() + 22.5f, img3.getY() + 22.5f, true) + "";
                 // This string test works because Actor.toString returns the actor's name when it
                 // has one, so a token reads as "black" or "white" and an empty point (a null hit)
                 // reads as "null", matching neither.
@@ -244,10 +244,10 @@ public class Methods {
             for (int i = 0; i < connectNodes.get(hitImg.getName()).size(); i++) {
                 Vector3 vector3 = connectNodes.get(hitImg.getName()).get(i);
                 int b = (int) vector3.y, c = (int) vector3.z;
-                Image img2 = group2.findActor(b + "");
-                String str2 = group3.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true) + "";
-                Image img3 = group2.findActor(c + "");
-                String str3 = group3.hit(img3.getX() + 22.5f, img3.getY() + 22.5f, true) + "";
+                Image img2 = backCircleGroup.findActor(b + "");
+                String str2 = frontCircleGroup.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true) + "";
+                Image img3 = backCircleGroup.findActor(c + "");
+                String str3 = frontCircleGroup.hit(img3.getX() + 22.5f, img3.getY() + 22.5f, true) + "";
                 if (str2.equals("white") && str3.equals("white")) {
                     return true;
                 }
@@ -277,7 +277,7 @@ public class Methods {
      * picked up. Every call adds a fresh listener to each token, which is why moveToken clears
      * them first.
      */
-    public void logicAfterPlaceAllTokensOnBoard(final Group frontCircleGroup, final Group group4) {
+    public void logicAfterPlaceAllTokensOnBoard(final Group frontCircleGroup, final Group backCircleGroup) {
         if (PlayScreen.blackCircle.hasChildren() || PlayScreen.whiteCircle.hasChildren()) {
             return;
         }
@@ -294,8 +294,8 @@ public class Methods {
                             other.addAction(Actions.scaleTo(1, 1));
                         }
                     }
-                    for (int i = 0; i < group4.getChildren().size; i++) {
-                        Image img = (Image) group4.getChildren().get(i);
+                    for (int i = 0; i < backCircleGroup.getChildren().size; i++) {
+                        Image img = (Image) backCircleGroup.getChildren().get(i);
                         img.setDrawable(new SpriteDrawable(new Sprite(LoadAssets.getTexture("pointer.png"))));
                     }
                     // 33.5 is half of the 67-wide token, so the pulse scales about its centre.
@@ -305,8 +305,8 @@ public class Methods {
                     frontCircleGroup.setTouchable(Touchable.disabled);
                     // The token's centre (corner + 33.5) lies over the point it sits on, so this
                     // hit returns that point, whose name keys connectNodes.
-                    Image img = (Image) group4.hit(actor.getX() + 33.5f, actor.getY() + 33.5f, true);
-                    findOutMovePlaces(img, group4, frontCircleGroup);
+                    Image img = (Image) backCircleGroup.hit(actor.getX() + 33.5f, actor.getY() + 33.5f, true);
+                    findOutMovePlaces(img, backCircleGroup, frontCircleGroup);
                     return super.touchDown(event, x, y, pointer, button);
                 }
             });
@@ -348,18 +348,18 @@ public class Methods {
 
     /**
      * Lights and enables the empty points the picked token can reach; img must be a point in
-     * group5 whose name is a key of PlayScreen.connectNodes.
+     * backCircleGroup whose name is a key of PlayScreen.connectNodes.
      */
-    public void findOutMovePlaces(Image img, Group group5, Group group6) {
+    public void findOutMovePlaces(Image img, Group backCircleGroup, Group frontCircleGroup) {
         ArrayList<String> arrayList = new ArrayList<>();
         // The front group was disabled when the token was picked; it is turned back on here.
-        group6.setTouchable(Touchable.enabled);
-        makeAllTokenOfGroupEnabled(group6);
+        frontCircleGroup.setTouchable(Touchable.enabled);
+        makeAllTokenOfGroupEnabled(frontCircleGroup);
         for (int i = 0; i < PlayScreen.connectNodes.get(img.getName()).size(); i++) {
             Vector3 vector3 = PlayScreen.connectNodes.get(img.getName()).get(i);
             int a = (int) vector3.x, b = (int) vector3.y, c = (int) vector3.z;
-            Image img2 = group5.findActor(b + "");
-            Actor actor2 = group6.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true);
+            Image img2 = backCircleGroup.findActor(b + "");
+            Actor actor2 = frontCircleGroup.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true);
             if (actor2 == null) {
                 img2.setDrawable(new SpriteDrawable(new Sprite(LoadAssets.getTexture("pointer_glow.png"))));
                 arrayList.add(img2.getName());
@@ -373,8 +373,8 @@ public class Methods {
                     || (a == 33 && b == 3 && c == 333) || (a == 33 && b == 22 && c == 44) || (a == 44 && b == 4 && c == 444) || (a == 55 && b == 5 && c == 555)
                     || (a == 55 && b == 44 && c == 66) || (a == 66 && b == 6 && c == 666) || (a == 77 && b == 7 && c == 777) || (a == 77 && b == 66 && c == 88)
                     || (a == 111 && b == 888 && c == 222) || (a == 333 && b == 222 && c == 444) || (a == 555 && b == 444 && c == 666) || (a == 777 && b == 666 && c == 888)) {
-                Image img3 = group5.findActor(c + "");
-                actor2 = group6.hit(img3.getX() + 22.5f, img3.getY() + 22.5f, true);
+                Image img3 = backCircleGroup.findActor(c + "");
+                actor2 = frontCircleGroup.hit(img3.getX() + 22.5f, img3.getY() + 22.5f, true);
                 if (actor2 == null) {
                     img3.setDrawable(new SpriteDrawable(new Sprite(LoadAssets.getTexture("pointer_glow.png"))));
                     arrayList.add(img3.getName());
@@ -383,23 +383,23 @@ public class Methods {
         }
         // Points under the current player's own tokens stay touchable as well as the highlighted
         // empty ones; every other point is disabled below.
-        for (int j = 0; j < group5.getChildren().size; j++) {
-            Image img2 = (Image) group5.getChildren().get(j);
+        for (int j = 0; j < backCircleGroup.getChildren().size; j++) {
+            Image img2 = (Image) backCircleGroup.getChildren().get(j);
             if (PlayScreen.playerTurn == 0) {
-                Actor actor2 = group6.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true);
+                Actor actor2 = frontCircleGroup.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true);
                 if (actor2 != null && actor2.getName().equals("black")) {
                     arrayList.add(img2.getName());
                 }
             } else if (PlayScreen.playerTurn == 1) {
-                Actor actor2 = group6.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true);
+                Actor actor2 = frontCircleGroup.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true);
                 if (actor2 != null && actor2.getName().equals("white")) {
                     arrayList.add(img2.getName());
                 }
             }
         }
-        makeAllTokenOfGroupDisabled(group5);
+        makeAllTokenOfGroupDisabled(backCircleGroup);
         for (int k = 0; k < arrayList.size(); k++) {
-            group5.findActor(arrayList.get(k)).setTouchable(Touchable.enabled);
+            backCircleGroup.findActor(arrayList.get(k)).setTouchable(Touchable.enabled);
         }
     }
 
@@ -491,22 +491,22 @@ public class Methods {
      * move (an empty y point, or an empty z point for a listed triple) and false when every token
      * of theirs is blocked.
      */
-    public boolean checkForOutOfMoves(Group group, Group group2) {
-        String n = " ";
+    public boolean checkForOutOfMoves(Group backCircleGroup, Group frontCircleGroup) {
+        String forWhichColor = " ";
         if (PlayScreen.playerTurn == 0) {
-            n = "black";
+            forWhichColor = "black";
         } else if (PlayScreen.playerTurn == 1) {
-            n = "white";
+            forWhichColor = "white";
         }
-        for (int i = 0; i < group.getChildren().size; i++) {
-            Image img = (Image) group.getChildren().get(i);
-            Actor actor = group2.hit(img.getX() + 22.5f, img.getY() + 22.5f, true);
-            if (actor != null && actor.getName().equals(n)) {
+        for (int i = 0; i < backCircleGroup.getChildren().size; i++) {
+            Image img = (Image) backCircleGroup.getChildren().get(i);
+            Actor actor = frontCircleGroup.hit(img.getX() + 22.5f, img.getY() + 22.5f, true);
+            if (actor != null && actor.getName().equals(forWhichColor)) {
                 for (int j = 0; j < PlayScreen.connectNodes.get(img.getName()).size(); j++) {
                     Vector3 vector3 = PlayScreen.connectNodes.get(img.getName()).get(j);
                     int a = (int) vector3.x, b = (int) vector3.y, c = (int) vector3.z;
-                    Image img2 = group.findActor(b + "");
-                    Actor actor2 = group2.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true);
+                    Image img2 = backCircleGroup.findActor(b + "");
+                    Actor actor2 = frontCircleGroup.hit(img2.getX() + 22.5f, img2.getY() + 22.5f, true);
                     if (actor2 == null) {
                         return true;
                     }
@@ -515,8 +515,8 @@ public class Methods {
                             || (a == 33 && b == 3 && c == 333) || (a == 33 && b == 22 && c == 44) || (a == 44 && b == 4 && c == 444) || (a == 55 && b == 5 && c == 555)
                             || (a == 55 && b == 44 && c == 66) || (a == 66 && b == 6 && c == 666) || (a == 77 && b == 7 && c == 777) || (a == 77 && b == 66 && c == 88)
                             || (a == 111 && b == 888 && c == 222) || (a == 333 && b == 222 && c == 444) || (a == 555 && b == 444 && c == 666) || (a == 777 && b == 666 && c == 888)) {
-                        Image img3 = group.findActor(c + "");
-                        actor2 = group2.hit(img3.getX() + 22.5f, img3.getY() + 22.5f, true);
+                        Image img3 = backCircleGroup.findActor(c + "");
+                        actor2 = frontCircleGroup.hit(img3.getX() + 22.5f, img3.getY() + 22.5f, true);
                         if (actor2 == null) {
                             return true;
                         }
@@ -531,11 +531,11 @@ public class Methods {
      * Does nothing while either reserve still holds tokens, so a blocked position only ends the
      * round once all six are on the board. True when it ended the round, so the caller stops.
      */
-    public boolean checkForMoves(Group group, Group group2, Stage stage) {
+    public boolean checkForMoves(Group backCircleGroup, Group frontCircleGroup, Stage stage) {
         if (PlayScreen.blackCircle.hasChildren() || PlayScreen.whiteCircle.hasChildren()) {
             return false;
         }
-        if (!checkForOutOfMoves(group, group2)) {
+        if (!checkForOutOfMoves(backCircleGroup, frontCircleGroup)) {
             // The blocked player loses: the turn is flipped back to the player who just moved,
             // because the round panels credit whoever holds playerTurn.
             if (PlayScreen.playerTurn == 0) {
@@ -543,7 +543,7 @@ public class Methods {
             } else if (PlayScreen.playerTurn == 1) {
                 PlayScreen.playerTurn = 0;
             }
-            noMoreMovesPanel(group, group2, stage);
+            noMoreMovesPanel(backCircleGroup, frontCircleGroup, stage);
             return true;
         }
         return false;
@@ -564,7 +564,7 @@ public class Methods {
         gameStage.addActor(loseOrWinRoundGroup);
         getImageOnGroup(loseOrWinRoundGroup, "black_bg.png", 0, 0, 720, 1280);
         Image loseOrWonImg;
-        String w = " ";
+        String wonRoundText = " ";
         if (MainPage.humanStatus) {
             if (MainPage.soundStatus) {
                 LoadAssets.success.play(1);
@@ -575,16 +575,16 @@ public class Methods {
             if (PlayScreen.playerTurn == 0) {
                 PlayScreen.score1++;
                 updateWonScore();
-                w = "Player 1 Won This Round";
+                wonRoundText = "Player 1 Won This Round";
             } else if (PlayScreen.playerTurn == 1) {
                 PlayScreen.score2++;
                 updateWonScore();
-                w = "Player 2 Won This Round";
+                wonRoundText = "Player 2 Won This Round";
             }
             GlyphLayout gl = new GlyphLayout();
-            gl.setText(LoadAssets.bitmapFont, w);
+            gl.setText(LoadAssets.bitmapFont, wonRoundText);
             float xPose = (720 - gl.width) / 2;
-            getLabelOnGroup(loseOrWinRoundGroup, w, LoadAssets.bitmapFont, Color.WHITE, xPose, 500, 0.8f);
+            getLabelOnGroup(loseOrWinRoundGroup, wonRoundText, LoadAssets.bitmapFont, Color.WHITE, xPose, 500, 0.8f);
             // Half of the 441 x 395 image, so it scales about its centre.
             loseOrWonImg.setOrigin(220.5f, 197.5f);
             loseOrWonImg.addAction(new SequenceAction(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.5f), Actions.alpha(0, 1f), Actions.run(new Runnable() {

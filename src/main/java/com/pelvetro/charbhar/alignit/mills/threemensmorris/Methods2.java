@@ -78,7 +78,7 @@ public class Methods2 {
         return label;
     }
 
-    public void playScreenMethod(final Group backCircleGroup1, final Group frontCircleGroup, final Group blackCircleGroup,
+    public void playScreenMethod(final Group backCircleGroup, final Group frontCircleGroup, final Group blackCircleGroup,
                                  final Group whiteCircleGroup)
     {
         // Board tokens are removed and both trays are refilled with three tokens each; the
@@ -107,7 +107,7 @@ public class Methods2 {
         // The computer always plays white, so it moves at once when white opens against it.
         if(PlayScreen2.playerTurn == 1 && !(MainPage.humanStatus))
         {
-            new LogicalMethods2().robotAILogic(backCircleGroup1, frontCircleGroup);
+            new LogicalMethods2().robotAILogic(backCircleGroup, frontCircleGroup);
         }
 
     }
@@ -341,18 +341,18 @@ public class Methods2 {
      * Puts three 33.5-wide tokens per side at the tray positions from Constant2. Each is named
      * "black" or "white", and every hit-test compares against those names.
      */
-    public void  placeToken(Group blackCircleGroup1, Group whiteCircleGroup1)
+    public void  placeToken(Group blackCircleGroup, Group whiteCircleGroup)
     {
         //black token place
         for (int j = 0; j < 3; j++) {
-            Image blackT = Methods2.getImageOnGroup(blackCircleGroup1, "black_puck.png",
+            Image blackT = Methods2.getImageOnGroup(blackCircleGroup, "black_puck.png",
                     Constant2.blackToken[j].x, Constant2.blackToken[j].y, 33.5f, 33.5f);
             blackT.setName("black");
         }
 
         // white token place
         for (int i = 0; i < 3; i++) {
-            Image whiteT = Methods2.getImageOnGroup(whiteCircleGroup1, "white_puck.png",
+            Image whiteT = Methods2.getImageOnGroup(whiteCircleGroup, "white_puck.png",
                     Constant2.whiteToken[i].x, Constant2.whiteToken[i].y,33.5f,33.5f);
             whiteT.setName("white");
         }
