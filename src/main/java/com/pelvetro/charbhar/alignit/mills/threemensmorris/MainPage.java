@@ -39,7 +39,7 @@ public class MainPage implements Screen {
     public void show() {
         // ExtendViewport keeps at least 720x1280 world units visible. Every coordinate below is in
         // those units, with the origin at the bottom left.
-        gameStage = new Stage(new ExtendViewport(720, 1280));   // stage creation
+        gameStage = new Stage(new ExtendViewport(MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT));   // stage creation
 
         bgStage = new Stage();                                              // background stage creation
         MyGdxGame.drawBg("gameplay_bg.jpg", bgStage);
@@ -309,7 +309,7 @@ public class MainPage implements Screen {
 
         // Full-size and added after the menu, so it covers the menu buttons and is hit before
         // them.
-        Methods.getImageOnGroup(boardchoose, "black_bg.png", 0, 0, 720, 1280);
+        Methods.getImageOnGroup(boardchoose, "black_bg.png", 0, 0, MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
         // Centred panel: (720 - 611) / 2 = 54.5 and (1280 - 451) / 2 = 414.5.
         Methods.getImageOnGroup(boardchoose, "panel & font/panels/panel.png", 54.5f, 414.5f, 611, 451);
 
@@ -319,7 +319,7 @@ public class MainPage implements Screen {
         glyphLayout.setText(LoadAssets.bitmapFont, title);
         // Centres the text from its measured width. For example, a width of 400 gives X = (720 -
         // 400) / 2 = 160.
-        float X = (720f - glyphLayout.width)/2;
+        float X = (MyGdxGame.GAME_WIDTH - glyphLayout.width)/2;
         Methods.getLabelOnGroup(boardchoose, title, LoadAssets.bitmapFont, Color.WHITE, X, 770, 0.9f);
 
         // The frame is 220 wide, the 190 board plus a 15 margin on each side (190 + 2 * 15 = 220).
@@ -413,24 +413,24 @@ public class MainPage implements Screen {
         final Group quitGameGroup = new Group();
         gameStage.addActor(quitGameGroup);
 
-        Methods.getImageOnGroup(quitGameGroup, "black_bg.png", 0, 0, 720, 1280);
+        Methods.getImageOnGroup(quitGameGroup, "black_bg.png", 0, 0, MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
         Methods.getImageOnGroup(quitGameGroup, "panel & font/panels/panel.png", 54.5f, 414.5f, 611, 451);
 
         GlyphLayout glyphLayout = new GlyphLayout();
 
         String title = "EXIT GAME";
         glyphLayout.setText(LoadAssets.bitmapFont, title);
-        float X = (720f - glyphLayout.width)/2;
+        float X = (MyGdxGame.GAME_WIDTH - glyphLayout.width)/2;
         Methods.getLabelOnGroup(quitGameGroup, title, LoadAssets.bitmapFont, Color.WHITE, X, 770, 1.2f);
 
         String string1 = "Do you really want to";
         glyphLayout.setText(LoadAssets.bitmapFont, string1);
-        X = (720f - glyphLayout.width)/2;
+        X = (MyGdxGame.GAME_WIDTH - glyphLayout.width)/2;
         Methods.getLabelOnGroup(quitGameGroup, string1, LoadAssets.bitmapFont, Color.WHITE, X, 620, 0.7f);
 
         String string2 = "exit the game?";
         glyphLayout.setText(LoadAssets.bitmapFont, string2);
-        X = (720f - glyphLayout.width)/2;
+        X = (MyGdxGame.GAME_WIDTH - glyphLayout.width)/2;
         Methods.getLabelOnGroup(quitGameGroup, string2, LoadAssets.bitmapFont, Color.WHITE, X, 570, 0.7f);
 
         final Image yes = Methods.getImageOnGroup(quitGameGroup, "panel & font/panels/yes.png", 130, 470, 208, 89);

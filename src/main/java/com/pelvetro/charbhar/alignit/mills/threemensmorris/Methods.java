@@ -96,7 +96,7 @@ public class Methods {
         Group roundPanelGroup = new Group();
         stage.addActor(roundPanelGroup);
 
-        getImageOnGroup(roundPanelGroup, "black_bg.png", 0, 0, 720, 1280);
+        getImageOnGroup(roundPanelGroup, "black_bg.png", 0, 0, MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
 
         Group circleGroup = new Group();
         circleGroup.setBounds(186, 466, 348, 348);
@@ -562,7 +562,7 @@ public class Methods {
     public void loseOrWinRound(final Group backCircleGroup, final Group frontCircleGroup, final Stage gameStage) {
         final Group loseOrWinRoundGroup = new Group();
         gameStage.addActor(loseOrWinRoundGroup);
-        getImageOnGroup(loseOrWinRoundGroup, "black_bg.png", 0, 0, 720, 1280);
+        getImageOnGroup(loseOrWinRoundGroup, "black_bg.png", 0, 0, MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
         Image loseOrWonImg;
         String wonRoundText = " ";
         if (MainPage.humanStatus) {
@@ -583,7 +583,7 @@ public class Methods {
             }
             GlyphLayout gl = new GlyphLayout();
             gl.setText(LoadAssets.bitmapFont, wonRoundText);
-            float xPose = (720 - gl.width) / 2;
+            float xPose = (MyGdxGame.GAME_WIDTH - gl.width) / 2;
             getLabelOnGroup(loseOrWinRoundGroup, wonRoundText, LoadAssets.bitmapFont, Color.WHITE, xPose, 500, 0.8f);
             // Half of the 441 x 395 image, so it scales about its centre.
             loseOrWonImg.setOrigin(220.5f, 197.5f);
@@ -604,7 +604,7 @@ public class Methods {
                 updateWonScore();
                 GlyphLayout gl = new GlyphLayout();
                 gl.setText(LoadAssets.bitmapFont, "You Won This Round");
-                float xPose = (720 - gl.width) / 2;
+                float xPose = (MyGdxGame.GAME_WIDTH - gl.width) / 2;
                 getLabelOnGroup(loseOrWinRoundGroup, "You Won This Round", LoadAssets.bitmapFont, Color.WHITE, xPose, 500, 0.8f);
             } else if (PlayScreen.playerTurn == 1) {
                 if (MainPage.soundStatus) {
@@ -615,7 +615,7 @@ public class Methods {
                 updateWonScore();
                 GlyphLayout gl = new GlyphLayout();
                 gl.setText(LoadAssets.bitmapFont, "You Lost This Round");
-                float xPose = (720 - gl.width) / 2;
+                float xPose = (MyGdxGame.GAME_WIDTH - gl.width) / 2;
                 getLabelOnGroup(loseOrWinRoundGroup, "You Lost This Round", LoadAssets.bitmapFont, Color.WHITE, xPose, 500, 0.8f);
             }
             loseOrWonImg.setOrigin(220.5f, 197.5f);
@@ -640,7 +640,7 @@ public class Methods {
     public void loseOrWinGame(final Group backCircleGroup, final Group frontCircleGroup, final Stage gameStage) {
         Group loseOrWinGameGroup = new Group();
         gameStage.addActor(loseOrWinGameGroup);
-        getImageOnGroup(loseOrWinGameGroup, "black_bg.png", 0, 0, 720, 1280);
+        getImageOnGroup(loseOrWinGameGroup, "black_bg.png", 0, 0, MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
         getImageOnGroup(loseOrWinGameGroup, "panel & font/panels/panel.png", 54.5F, 414.5F, 611, 451);
         final Image homeImg = getImageOnGroup(loseOrWinGameGroup, "panel & font/panels/home.png", 256, 464.5F, 208, 89);
         homeImg.addListener(new ClickListener() {

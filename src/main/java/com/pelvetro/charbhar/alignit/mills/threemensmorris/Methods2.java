@@ -123,7 +123,7 @@ public class Methods2 {
 
         // set black backGround
         Methods2.getImageOnGroup(roundGroup, "black_bg.png", 0,
-                0, 720, 1280);
+                0, MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
 
         final Group roundCircle = new Group();
         roundCircle.setBounds(186, 466, 348, 348);
@@ -829,7 +829,7 @@ public class Methods2 {
         gameStage.addActor(loseOrWinRoundGroup);
 
         Methods2.getImageOnGroup(loseOrWinRoundGroup, "black_bg.png", 0, 0,
-                720, 1280);
+                MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
 
         if(MainPage.humanStatus) {
 
@@ -853,7 +853,7 @@ public class Methods2 {
             wonRoundLayout.setText(LoadAssets.bitmapFont, wonRoundText);
             // Centres the message on the 720-wide screen. For example, a 400-wide text starts at
             // 160.
-            float roundX = (720 - wonRoundLayout.width) / 2f;
+            float roundX = (MyGdxGame.GAME_WIDTH - wonRoundLayout.width) / 2f;
             Methods2.getLabelOnGroup(loseOrWinRoundGroup, wonRoundText, LoadAssets.bitmapFont, Color.WHITE, roundX,
                     500, 0.8f);
 
@@ -886,7 +886,7 @@ public class Methods2 {
 
                 GlyphLayout wonRoundLayout = new GlyphLayout();
                 wonRoundLayout.setText(LoadAssets.bitmapFont, "You Won This Round");
-                float roundX = (720 - wonRoundLayout.width) / 2f;
+                float roundX = (MyGdxGame.GAME_WIDTH - wonRoundLayout.width) / 2f;
                 Methods2.getLabelOnGroup(loseOrWinRoundGroup, "You Won This Round", LoadAssets.bitmapFont, Color.WHITE,
                         roundX, 500, 0.8f);
             }
@@ -901,7 +901,7 @@ public class Methods2 {
 
                 GlyphLayout lostRoundLayout = new GlyphLayout();
                 lostRoundLayout.setText(LoadAssets.bitmapFont, "You Lost This Round");
-                float roundX = (720 - lostRoundLayout.width) / 2f;
+                float roundX = (MyGdxGame.GAME_WIDTH - lostRoundLayout.width) / 2f;
                 Methods2.getLabelOnGroup(loseOrWinRoundGroup, "You Lost This Round", LoadAssets.bitmapFont, Color.WHITE,
                         roundX, 500, 0.8f);
             }
@@ -937,7 +937,7 @@ public class Methods2 {
         stage.addActor(loseOrWinGame);
 
         Methods2.getImageOnGroup(loseOrWinGame, "black_bg.png", 0, 0,
-                720, 1280);
+                MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
 
         Methods2.getImageOnGroup(loseOrWinGame, "panel & font/panels/panel.png", 54.5f, 414.5f,
                 611, 451);

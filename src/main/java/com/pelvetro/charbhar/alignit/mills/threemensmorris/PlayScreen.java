@@ -63,9 +63,9 @@ public class PlayScreen implements Screen {
 
         blackAvatar = Methods.getImageOnStage(gameStage,  "boy_icon.png", 20, 115, 150,151);
         if(MainPage.humanStatus){
-            whiteAvatar = Methods.getImageOnStage(gameStage,  "girl_icon.png", 720-170, 1280-266, 150,151);
+            whiteAvatar = Methods.getImageOnStage(gameStage,  "girl_icon.png", MyGdxGame.GAME_WIDTH-170, MyGdxGame.GAME_HEIGHT-266, 150,151);
         }else{
-            whiteAvatar = Methods.getImageOnStage(gameStage,  "robot.png", 720-170, 1280-266, 150,151);
+            whiteAvatar = Methods.getImageOnStage(gameStage,  "robot.png", MyGdxGame.GAME_WIDTH-170, MyGdxGame.GAME_HEIGHT-266, 150,151);
         }
         if(playerTurn == 0){
             blackAvatar.addAction(alpha(1));
@@ -140,7 +140,7 @@ public class PlayScreen implements Screen {
             connectNodes.put(backCircleGroup.getChildren().get(i).getName(), Constant.connectingNodes[i]);
         }
 
-        Image pause = Methods.getImageOnStage(gameStage,"btns/pause.png", 20,1280-102,92,92);
+        Image pause = Methods.getImageOnStage(gameStage,"btns/pause.png", 20,MyGdxGame.GAME_HEIGHT-102,92,92);
         pause.addListener(new ClickListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -40,7 +40,7 @@ public class PlayScreen2 implements Screen {
 
     @Override
     public void show() {
-        gameStage = new Stage(new ExtendViewport(720, 1280));
+        gameStage = new Stage(new ExtendViewport(MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT));
 
         MyGdxGame.drawBg("gameplay_bg.jpg", bgStage = new Stage());
 
@@ -197,8 +197,8 @@ public class PlayScreen2 implements Screen {
         gameStage.getViewport().update(width,height);
         // Recentres on the 720x1280 design area at (360, 640), so the extra space ExtendViewport
         // adds is split evenly around it.
-        gameStage.getCamera().position.x=720/2;
-        gameStage.getCamera().position.y=1280/2;
+        gameStage.getCamera().position.x=MyGdxGame.GAME_WIDTH/2;
+        gameStage.getCamera().position.y=MyGdxGame.GAME_HEIGHT/2;
         gameStage.getCamera().update();
         bgStage.getCamera().update();
     }
@@ -234,7 +234,7 @@ public class PlayScreen2 implements Screen {
         final Group exitGameGroup = new Group();
         gameStage.addActor(exitGameGroup);
 
-        Methods.getImageOnGroup(exitGameGroup, "black_bg.png", 0, 0, 720, 1280);
+        Methods.getImageOnGroup(exitGameGroup, "black_bg.png", 0, 0, MyGdxGame.GAME_WIDTH, MyGdxGame.GAME_HEIGHT);
         Methods.getImageOnGroup(exitGameGroup, "panel & font/panels/panel.png", 54.5f, 414.5f, 611f, 451f);
 
         GlyphLayout layout = new GlyphLayout();
@@ -242,17 +242,17 @@ public class PlayScreen2 implements Screen {
         String exitGame = "QUIT GAME";
         layout.setText(LoadAssets.bitmapFont, exitGame);
         // Centres the text in the 720-wide world; a 300-wide line starts at x = 210.
-        float posX = (720 - layout.width)/2;
+        float posX = (MyGdxGame.GAME_WIDTH - layout.width)/2;
         Methods.getLabelOnGroup(exitGameGroup, exitGame, LoadAssets.bitmapFont, Color.WHITE, posX, 770, 1.2f);
 
         exitGame = "You will lose your progress.";
         layout.setText(LoadAssets.bitmapFont, exitGame);
-        posX = (720 - layout.width)/2;
+        posX = (MyGdxGame.GAME_WIDTH - layout.width)/2;
         Methods.getLabelOnGroup(exitGameGroup, exitGame, LoadAssets.bitmapFont, Color.WHITE, posX, 620, 0.6f);
 
         exitGame = "Do you really want to quit?";
         layout.setText(LoadAssets.bitmapFont, exitGame);
-        posX = (720 - layout.width)/2;
+        posX = (MyGdxGame.GAME_WIDTH - layout.width)/2;
         Methods.getLabelOnGroup(exitGameGroup, exitGame, LoadAssets.bitmapFont, Color.WHITE, posX, 570, 0.6f);
 
         final Image yes = Methods.getImageOnGroup(exitGameGroup, "panel & font/panels/yes.png", 130, 470, 208, 89);
