@@ -366,7 +366,7 @@ public class Methods {
             }
             // Only the (x, y, z) triples listed here also make point z a destination when it is
             // empty; for every other triple only y counts. The same list appears in
-            // checkForOutOfMoves, and the two must stay identical or the highlighted moves and the
+            // hasMoveLeft, and the two must stay identical or the highlighted moves and the
             // out-of-moves test will disagree.
             if ((a == 1 && b == 8 && c == 2) || (a == 3 && b == 2 && c == 4) || (a == 5 && b == 4 && c == 6) || (a == 7 && b == 6 && c == 8)
                     || (a == 88 && b == 8 && c == 888) || (a == 11 && b == 1 && c == 111) || (a == 11 && b == 88 && c == 22) || (a == 22 && b == 2 && c == 222)
@@ -466,7 +466,7 @@ public class Methods {
                                 }
                             }
 
-                            if (checkForOutOfMoves(backCircleGroup, frontCircleGroup)) {
+                            if (hasMoveLeft(backCircleGroup, frontCircleGroup)) {
                                 logicAfterPlaceAllTokensOnBoard(frontCircleGroup, backCircleGroup);
                             } else {
                                 // Same rule as in checkForMoves: flip back so the player who made
@@ -487,11 +487,10 @@ public class Methods {
     }
 
     /**
-     * Despite the name, this returns true when the current player still has at least one legal
-     * move (an empty y point, or an empty z point for a listed triple) and false when every token
-     * of theirs is blocked.
+     * True when the current player still has at least one legal move (an empty y point, or an
+     * empty z point for a listed triple) and false when every token of theirs is blocked.
      */
-    public boolean checkForOutOfMoves(Group backCircleGroup, Group frontCircleGroup) {
+    public boolean hasMoveLeft(Group backCircleGroup, Group frontCircleGroup) {
         String forWhichColor = " ";
         if (PlayScreen.playerTurn == 0) {
             forWhichColor = "black";
@@ -535,7 +534,7 @@ public class Methods {
         if (PlayScreen.blackCircle.hasChildren() || PlayScreen.whiteCircle.hasChildren()) {
             return false;
         }
-        if (!checkForOutOfMoves(backCircleGroup, frontCircleGroup)) {
+        if (!hasMoveLeft(backCircleGroup, frontCircleGroup)) {
             // The blocked player loses: the turn is flipped back to the player who just moved,
             // because the round panels credit whoever holds playerTurn.
             if (PlayScreen.playerTurn == 0) {

@@ -491,7 +491,7 @@ public class Methods2 {
             }
 
             // For these listed triples, i2 is also a move target when empty; for any other entry
-            // only i1 is. The same list appears in checkForOutOfMoves, and the two must stay
+            // only i1 is. The same list appears in hasMoveLeft, and the two must stay
             // identical or the highlighted moves and the out-of-moves check will disagree.
             if ((pairNo == 1 && i1 == 8 && i2 == 2) ||
                     (pairNo == 3 && i1 == 2 && i2 == 4) ||
@@ -667,7 +667,7 @@ public class Methods2 {
                                     // Listeners come back only if the side that playerTurn now
                                     // names has a legal move. Otherwise the turn flips back and
                                     // the round ends.
-                                    if(checkForOutOfMoves(backCircleGroup, frontCircleGroup))
+                                    if(hasMoveLeft(backCircleGroup, frontCircleGroup))
                                     {
                                         logicAfterPlaceAllTokensOnBoard(frontCircleGroup, backCircleGroup);
                                     }
@@ -698,7 +698,7 @@ public class Methods2 {
      * the same i1/i2 rules as findOutMovePlaces; false means that side is blocked. Turn 0 checks
      * black and turn 1 white; any other turn value matches no token and returns false.
      */
-    public boolean checkForOutOfMoves(Group backCircleGroup, Group frontCircleGroup)
+    public boolean hasMoveLeft(Group backCircleGroup, Group frontCircleGroup)
     {
         String forWhichColor;
 
@@ -787,7 +787,7 @@ public class Methods2 {
             // When the side now to move is blocked, the turn flips back so that noMoreMovesPanel
             // credits the side that just moved. For example, if white moved and black is stuck,
             // playerTurn goes back to 1 and score2 goes up.
-            if(!checkForOutOfMoves(backCircleGroup, frontCircleGroup))
+            if(!hasMoveLeft(backCircleGroup, frontCircleGroup))
             {
                 if (PlayScreen2.playerTurn == 0) {
 
