@@ -71,7 +71,7 @@ public class Methods {
      * Starts a round: empties the board and both reserves, then refills each reserve with three
      * tokens.
      */
-    public void playScreenMethod(Group backCircleGroup, Group frontCircleGroup, Group blackToken, Group whiteToken) {
+    public void startRound(Group backCircleGroup, Group frontCircleGroup, Group blackToken, Group whiteToken) {
         frontCircleGroup.clear();
         whiteToken.clear();
         blackToken.clear();
@@ -128,7 +128,7 @@ public class Methods {
         stage.addAction(new SequenceAction(Actions.delay(2), Actions.run(new Runnable() {
             @Override
             public void run() {
-                new Methods().playScreenMethod(backCircleGroup, frontCircleGroup, PlayScreen.blackCircle, PlayScreen.whiteCircle);
+                new Methods().startRound(backCircleGroup, frontCircleGroup, PlayScreen.blackCircle, PlayScreen.whiteCircle);
             }
         })));
     }

@@ -78,8 +78,8 @@ public class Methods2 {
         return label;
     }
 
-    public void playScreenMethod(final Group backCircleGroup, final Group frontCircleGroup, final Group blackCircleGroup,
-                                 final Group whiteCircleGroup)
+    public void startRound(final Group backCircleGroup, final Group frontCircleGroup, final Group blackCircleGroup,
+                           final Group whiteCircleGroup)
     {
         // Board tokens are removed and both trays are refilled with three tokens each; the
         // pointers in backCircleGroup stay.
@@ -161,7 +161,7 @@ public class Methods2 {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        new Methods2().playScreenMethod(backCircleGroup, frontCircleGroup, PlayScreen2.blackCircle,
+                        new Methods2().startRound(backCircleGroup, frontCircleGroup, PlayScreen2.blackCircle,
                                 PlayScreen2.whiteCircle);
                     }
                 })));
@@ -917,7 +917,7 @@ public class Methods2 {
 
         }
 
-        // After this 1.5 s delay, roundPanel waits a further 2 s before playScreenMethod resets
+        // After this 1.5 s delay, roundPanel waits a further 2 s before startRound resets
         // the board.
         gameStage.addAction(Actions.sequence(Actions.delay(1.5f), Actions.run(new Runnable() {
             @Override
