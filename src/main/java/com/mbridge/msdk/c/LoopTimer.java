@@ -101,7 +101,8 @@ public final class LoopTimer {
     }
 
     /**
-     * Loads stored units of types 287 and 94 into biddingUnits and units, then starts the tick after interval ms.
+     * Loads stored units of types 287 and 94 into biddingUnits and units, then starts the tick
+     * after interval ms.
      */
     public final void a(long interval) {
         if (this.database == null) {

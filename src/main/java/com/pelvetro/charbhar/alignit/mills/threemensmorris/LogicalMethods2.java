@@ -528,7 +528,7 @@ public class LogicalMethods2 {
     /**
      * Tries to move one white token onto the empty place tokenPlaceID by tapping the token and
      * then the place. Returns true once a move is issued, and false if no line offers one. With
-     * ParentLineCheck, the first line whose two other places are both white is skipped, so neither
+     * parentLineCheck, the first line whose two other places are both white is skipped, so neither
      * of those tokens is moved. color "white" means the move completes a white line and a removal
      * is scheduled; any other value schedules none.
      */
